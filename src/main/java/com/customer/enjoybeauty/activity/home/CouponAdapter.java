@@ -1,0 +1,68 @@
+package com.customer.enjoybeauty.activity.home;
+
+import android.widget.TextView;
+
+import com.a.a.a.a.b_2;
+import com.a.a.a.a.i;
+import com.customer.enjoybeauty.entity.Coupon;
+import com.customer.enjoybeauty.util.DateUtil;
+import com.jiewai.chaowokan.R;
+
+import java.util.List;
+
+class CouponAdapter extends b_2<Coupon> {
+
+    final ItemDetailActivity activity;
+
+    CouponAdapter(ItemDetailActivity itemDetailActivity, int layoutResId, List list) {
+        super(layoutResId, list);
+        activity = itemDetailActivity;
+    }
+
+    @Override
+    protected void a(i viewholder, Coupon coupon)
+    {
+        TextView moneyMarkText = (TextView)viewholder.d(R.id.tv_money_mark);
+        TextView amountText = (TextView)viewholder.d(R.id.tv_amount);
+        TextView typeText = (TextView)viewholder.d(R.id.tv_coupon_type);
+        TextView nameText = (TextView)viewholder.d(R.id.tv_coupon_name);
+        TextView deadlineText = (TextView)viewholder.d(R.id.tv_deadline);
+        TextView takeText = (TextView)viewholder.d(R.id.tv_take);
+        nameText.setText(coupon.getCouponName());
+        switch(coupon.getCouponType())
+        {
+        default:
+            break;
+
+        case 1:
+            typeText.setText("");
+            amountText.setText(String.valueOf((int)coupon.getValue()));
+            break;
+
+        case 2:
+            typeText.setText("");
+            amountText.setText(String.valueOf((int)coupon.getValue()));
+            break;
+
+        case 3:
+            typeText.setText("");
+            amountText.setText((new StringBuilder(String.valueOf((int)coupon.getValue()))).append("").toString());
+            break;
+        }
+        deadlineText.setText((new StringBuilder("")).append(DateUtil.formatDate(coupon.getBeginDate())).append("").append(DateUtil.formatDate(coupon.getEndDate())).toString());
+        if(coupon.isTake())
+        {
+            moneyMarkText.setEnabled(false);
+            amountText.setEnabled(false);
+            takeText.setEnabled(false);
+            takeText.setText("");
+        } else
+        {
+            moneyMarkText.setEnabled(true);
+            amountText.setEnabled(true);
+            takeText.setEnabled(true);
+            takeText.setText("");
+        }
+        takeText.setOnClickListener(new CouponClickListener(this, coupon));
+    }
+}

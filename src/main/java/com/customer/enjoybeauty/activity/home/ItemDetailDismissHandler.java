@@ -1,0 +1,18 @@
+package com.customer.enjoybeauty.activity.home;
+
+import android.widget.PopupWindow;
+
+class ItemDetailDismissHandler implements PopupWindow.OnDismissListener {
+
+    final ItemDetailActivity activity;
+
+    ItemDetailDismissHandler(ItemDetailActivity itemDetailActivity) {
+        activity = itemDetailActivity;
+    }
+
+    @Override
+    public void onDismiss()
+    {
+        activity.animateBackgroundAlpha(0.5F, 1.0F);
+    }
+}

@@ -1,0 +1,22 @@
+package com.customer.enjoybeauty.activity.home;
+
+import android.view.View;
+
+import com.a.a.a.a.b_2;
+import com.customer.enjoybeauty.UIHelper;
+import com.customer.enjoybeauty.entity.ServiceItem;
+
+class ServiceItemClickListener implements b_2.d_2 {
+
+    final ServiceListFragment fragment;
+
+    ServiceItemClickListener(ServiceListFragment serviceListFragment) {
+        fragment = serviceListFragment;
+    }
+
+    @Override
+    public void a(View view, int i)
+    {
+        UIHelper.openServiceItem(fragment.getActivity(), ((ServiceItem)fragment.serviceItems.get(i)).getServiceItemID());
+    }
+}
