@@ -1,0 +1,40 @@
+package com.customer.enjoybeauty;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import com.customer.enjoybeauty.event.NetworkStateEvent;
+import com.customer.enjoybeauty.util.JobQueue;
+import com.jiewai.chaowokan.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import de.greenrobot.event.EventBus;
+
+public class App extends Application {
+
+    public static Context context;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = this;
+        JobQueue.serverUrl = getString(R.string.server_url);
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.placeholder).showImageOnFail(R.drawable.placeholder).build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance()
+                .init(new ImageLoaderConfiguration.Builder(this).defaultDisplayImageOptions(options).build());
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                NetworkInfo info = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                EventBus.getDefault().post(new NetworkStateEvent(info != null && info.isConnected()));
+            }
+        }, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+}

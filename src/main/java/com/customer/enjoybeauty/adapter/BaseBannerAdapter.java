@@ -1,0 +1,64 @@
+package com.customer.enjoybeauty.adapter;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.util.List;
+
+/** A page an item, each an image; a tap on the page is the item's click. */
+public abstract class BaseBannerAdapter<T> extends PagerAdapter {
+
+    private final Context context;
+    private final List<T> list;
+
+    public BaseBannerAdapter(Context context, List<T> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    public abstract void onItemClick(T item, int position);
+
+    public abstract void displayImage(ImageView imageView, T item, int position);
+
+    public void refresh() {
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, final int position) {
+        ImageView imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        displayImage(imageView, list.get(position), position);
+        imageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onItemClick(list.get(position), position);
+            }
+        });
+        container.addView(imageView);
+        return imageView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+}

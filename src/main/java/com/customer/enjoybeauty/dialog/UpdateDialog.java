@@ -1,0 +1,30 @@
+package com.customer.enjoybeauty.dialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.customer.enjoybeauty.UIHelper;
+import com.customer.enjoybeauty.entity.Version;
+
+/** Tells of the server's newer version, with its download. */
+public class UpdateDialog extends AlertDialog implements DialogInterface.OnClickListener {
+
+    private final Activity activity;
+    private final Version version;
+
+    public UpdateDialog(Activity activity, Version version) {
+        super(activity);
+        this.activity = activity;
+        this.version = version;
+        setTitle("发现新版本");
+        setMessage(version.getNewVersion());
+        setButton(BUTTON_POSITIVE, "下载", this);
+        setButton(BUTTON_NEGATIVE, "以后再说", (OnClickListener) null);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        UIHelper.openWebPage(activity, version.getDownloadUrl());
+    }
+}

@@ -1,0 +1,14 @@
+package com.customer.enjoybeauty.entity;
+
+public class Version {
+    private String newVersion;
+    private String downloadUrl;
+
+    public String getNewVersion() {
+        return newVersion;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+}

@@ -1,0 +1,4 @@
+package com.customer.enjoybeauty.event;
+
+public class TakeCouponEvent extends BaseEvent<Integer> {
+}

@@ -1,0 +1,10 @@
+package com.customer.enjoybeauty.job;
+
+import com.customer.enjoybeauty.event.IndustryListEvent;
+
+public class IndustryListJob extends BaseJob {
+
+    public IndustryListJob() {
+        super("IndustryList", new IndustryListEvent());
+    }
+}

@@ -1,0 +1,13 @@
+package com.customer.enjoybeauty.job;
+
+import com.customer.enjoybeauty.AppState;
+import com.customer.enjoybeauty.event.TakeCouponEvent;
+
+public class TakeCouponJob extends BaseJob {
+
+    public TakeCouponJob(int couponID) {
+        super("TakeCoupon", new TakeCouponEvent());
+        params.put("CouponID", couponID);
+        params.put("UserName", AppState.getInstance().getUserName());
+    }
+}

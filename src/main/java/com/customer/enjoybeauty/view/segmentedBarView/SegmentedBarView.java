@@ -1,0 +1,34 @@
+package com.customer.enjoybeauty.view.segmentedBarView;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A bar drawn as its segments side by side. */
+public class SegmentedBarView extends View {
+
+    private final Paint paint = new Paint();
+    private List<Segment> segments = new ArrayList<>();
+
+    public SegmentedBarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setSegments(List<Segment> segments) {
+        this.segments = segments;
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        for (Segment segment : segments) {
+            paint.setColor(segment.color);
+            canvas.drawRect(segment.start * getWidth(), 0, segment.end * getWidth(), getHeight(), paint);
+        }
+    }
+}
