@@ -1,7 +1,4 @@
-/*
- * Stand-in for the sign-in service, which is not in this project: signs a user in by name alone
- * (an empty name is refused) and returns.
- */
+// Stand-in for the sign-in service: signs a user in by name alone, an empty name refused
 package com.customer.enjoybeauty.activity;
 
 import android.app.Activity;
@@ -22,10 +19,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LinearLayout layout = new LinearLayout(this);
-        layout.setOrientation(LinearLayout.VERTICAL);
         nameEdit = new EditText(this);
-        nameEdit.setHint("用户名");
-        layout.addView(nameEdit);
+        layout.addView(nameEdit, new LinearLayout.LayoutParams(0, -2, 1));
         Button button = new Button(this);
         button.setText("登录");
         button.setOnClickListener(this);
@@ -36,11 +31,10 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String name = nameEdit.getText().toString().trim();
-        if (name.isEmpty()) {
-            ToastUtil.showShort("请输入用户名");
-            return;
+        if (name.isEmpty()) ToastUtil.showShort("请输入用户名");
+        else {
+            AppState.getInstance().setUserName(name);
+            finish();
         }
-        AppState.getInstance().setUserName(name);
-        finish();
     }
 }

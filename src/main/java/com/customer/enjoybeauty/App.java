@@ -11,7 +11,7 @@ import android.net.NetworkInfo;
 import com.customer.enjoybeauty.event.NetworkStateEvent;
 import com.customer.enjoybeauty.util.JobQueue;
 import com.jiewai.chaowokan.R;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import de.greenrobot.event.EventBus;
@@ -25,10 +25,7 @@ public class App extends Application {
         super.onCreate();
         context = this;
         JobQueue.serverUrl = getString(R.string.server_url);
-        DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .showImageOnLoading(R.drawable.placeholder).showImageOnFail(R.drawable.placeholder).build();
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance()
-                .init(new ImageLoaderConfiguration.Builder(this).defaultDisplayImageOptions(options).build());
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

@@ -2,7 +2,6 @@ package com.customer.enjoybeauty;
 
 import com.customer.enjoybeauty.entity.City;
 
-/** What the app keeps while it runs: the current city and who is signed in. */
 public class AppState {
 
     private static final AppState instance = new AppState();

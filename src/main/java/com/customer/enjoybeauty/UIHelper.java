@@ -5,23 +5,20 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.customer.enjoybeauty.activity.LoginActivity;
-import com.customer.enjoybeauty.activity.ServiceListActivity;
+import com.customer.enjoybeauty.activity.MainActivity;
 import com.customer.enjoybeauty.activity.home.ItemDetailActivity;
 import com.customer.enjoybeauty.activity.home.ServiceListFragment;
 import com.customer.enjoybeauty.util.JobQueue;
 
 public class UIHelper {
 
-    /** Asked of the device's scanner app; it answers the code in the extra "result". */
-    public static final String ACTION_SCAN = "com.customer.enjoybeauty.SCAN";
-    public static final String ID_KEY = "id";
-
     public static void startActivity(Activity activity, Class<?> cls) {
         activity.startActivity(new Intent(activity, cls));
     }
 
+    // The device's scanner app answers the code in the extra "result"
     public static void startScan(Activity activity, int requestCode) {
-        activity.startActivityForResult(new Intent(ACTION_SCAN), requestCode);
+        activity.startActivityForResult(new Intent("com.customer.enjoybeauty.SCAN"), requestCode);
     }
 
     public static void openWebPage(Activity activity, String url) {
@@ -37,15 +34,13 @@ public class UIHelper {
     }
 
     public static void openServiceItem(Activity activity, long serviceItemID) {
-        activity.startActivity(new Intent(activity, ItemDetailActivity.class).putExtra(ID_KEY, serviceItemID));
+        activity.startActivity(new Intent(activity, ItemDetailActivity.class).putExtra("id", serviceItemID));
     }
 
     public static void openIndustry(Activity activity, int industryID, int categoryID) {
-        activity.startActivity(new Intent(activity, ServiceListActivity.class)
-                .putExtra(ServiceListFragment.SORT_FLAG_KEY, industryID));
+        activity.startActivity(new Intent(activity, MainActivity.class).putExtra(ServiceListFragment.SORT_FLAG_KEY, industryID));
     }
 
-    /** True when a user is signed in; else opens the sign-in screen. */
     public static boolean checkLogin(Activity activity) {
         if (AppState.getInstance().getUserName() != null) return true;
         startActivity(activity, LoginActivity.class);

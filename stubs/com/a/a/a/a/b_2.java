@@ -1,7 +1,4 @@
-/*
- * Stand-in for an outside, obfuscated RecyclerView adapter library that no registry serves,
- * written from this app's calls alone: item layout binding, item click, empty view, load more, refresh.
- */
+// Stand-in for an outside RecyclerView adapter library that no registry serves, written from this app's calls alone
 package com.a.a.a.a;
 
 import android.support.v7.widget.GridLayoutManager;
@@ -15,19 +12,13 @@ import java.util.List;
 
 public abstract class b_2<T> extends RecyclerView.Adapter<i> {
 
-    /** Item click. */
     public interface d_2 {
         void a(View view, int position);
     }
 
-    /** Load more: the end of the list is reached. */
     public interface f {
         void d_();
     }
-
-    private static final int TYPE_ITEM = 0;
-    private static final int TYPE_EMPTY = 1;
-    private static final int TYPE_MORE = 2;
 
     private final int layoutResId;
     private final List<T> data;
@@ -43,7 +34,6 @@ public abstract class b_2<T> extends RecyclerView.Adapter<i> {
         this.data = data;
     }
 
-    /** Binds an item to its view. */
     protected abstract void a(i holder, T item);
 
     public void a(d_2 listener) {
@@ -58,25 +48,22 @@ public abstract class b_2<T> extends RecyclerView.Adapter<i> {
         loadMoreListener = listener;
     }
 
-    /** Opens load more: once a full page stands, the end of the list asks for the next. */
     public void a(int pageSize, boolean enable) {
         this.pageSize = pageSize;
         loadMore = enable;
     }
 
-    /** A load has ended; with true its data changed. */
+    // A load has ended: with true the data changed
     public void d(boolean changed) {
         loading = false;
         if (changed) notifyDataSetChanged();
     }
 
-    /** Whether more pages are to come. */
     public void a(boolean more) {
         loadMore = more;
         notifyDataSetChanged();
     }
 
-    /** The data changed: shows it anew. */
     public void f() {
         notifyDataSetChanged();
     }
@@ -84,19 +71,18 @@ public abstract class b_2<T> extends RecyclerView.Adapter<i> {
     @Override
     public int getItemCount() {
         if (data.isEmpty()) return emptyView == null ? 0 : 1;
-        return data.size() + (loadMore && loadMoreListener != null && data.size() >= pageSize ? 1 : 0);
+        return data.size() + (loadMore && data.size() >= pageSize ? 1 : 0);
     }
 
+    // 0 an item, 1 the empty view, 2 the load-more footer
     @Override
     public int getItemViewType(int position) {
-        if (data.isEmpty()) return TYPE_EMPTY;
-        return position < data.size() ? TYPE_ITEM : TYPE_MORE;
+        return data.isEmpty() ? 1 : position < data.size() ? 0 : 2;
     }
 
     @Override
     public i onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == TYPE_EMPTY) return new i(emptyView);
-        if (viewType == TYPE_MORE) return new i(new ProgressBar(parent.getContext()));
+        if (viewType > 0) return new i(viewType == 1 ? emptyView : new ProgressBar(parent.getContext()));
         final i holder = new i(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,15 +95,13 @@ public abstract class b_2<T> extends RecyclerView.Adapter<i> {
 
     @Override
     public void onBindViewHolder(i holder, int position) {
-        int type = holder.getItemViewType();
-        if (type == TYPE_ITEM) a(holder, data.get(position));
-        else if (type == TYPE_MORE && !loading) {
+        if (holder.getItemViewType() == 0) a(holder, data.get(position));
+        else if (holder.getItemViewType() == 2 && !loading) {
             loading = true;
             loadMoreListener.d_();
         }
     }
 
-    /** In a grid the empty view and the load-more footer take a whole row. */
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
@@ -125,7 +109,7 @@ public abstract class b_2<T> extends RecyclerView.Adapter<i> {
             manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return getItemViewType(position) == TYPE_ITEM ? 1 : manager.getSpanCount();
+                    return getItemViewType(position) == 0 ? 1 : manager.getSpanCount();
                 }
             });
         }

@@ -1,4 +1,4 @@
-/* Stand-in for the view holder of the outside adapter library (see b_2), written from this app's calls alone. */
+// Stand-in for the view holder of the outside adapter library (see b_2)
 package com.a.a.a.a;
 
 import android.support.v7.widget.RecyclerView;
@@ -11,14 +11,11 @@ public class i extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    /** A view of the item. */
     public View d(int viewId) {
         return itemView.findViewById(viewId);
     }
 
-    /** Sets a text of the item. */
-    public i a(int viewId, String text) {
+    public void a(int viewId, String text) {
         ((TextView) d(viewId)).setText(text);
-        return this;
     }
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import de.greenrobot.event.EventBus;
 
-/** A screen's part: its layout, then initViews and initData; it takes its events while its views live. */
 public abstract class BaseFragment extends Fragment {
 
     private View rootView;
@@ -38,7 +37,6 @@ public abstract class BaseFragment extends Fragment {
         return rootView.findViewById(id);
     }
 
-    /** The fragment, a View.OnClickListener, takes the clicks of these views. */
     protected void setOnClickListeners(int[] ids) {
         for (int id : ids)
             findView(id).setOnClickListener((View.OnClickListener) this);

@@ -2,20 +2,25 @@ package com.customer.enjoybeauty.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import com.customer.enjoybeauty.activity.home.HomeFragment;
+import com.customer.enjoybeauty.activity.home.ServiceListFragment;
 
-/** The start: shows the home screen. */
+// The start shows the home screen; with an industry in SORT_FLAG_KEY, that industry's service list
 public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState == null)
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commit();
+        if (savedInstanceState == null) {
+            Fragment fragment = getIntent().hasExtra(ServiceListFragment.SORT_FLAG_KEY) ? new ServiceListFragment() : new HomeFragment();
+            fragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        }
     }
 
-    /** The scan is started from this activity: its result is the home screen's to read. */
+    // The scan started from here is the home screen's to read
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -1,8 +1,8 @@
 package com.customer.enjoybeauty.activity;
 
+import android.app.ListActivity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -10,25 +10,19 @@ import com.customer.enjoybeauty.AppState;
 import com.customer.enjoybeauty.entity.City;
 import com.customer.enjoybeauty.event.CityChangedEvent;
 import com.customer.enjoybeauty.event.CityListEvent;
-import com.customer.enjoybeauty.job.CityListJob;
+import com.customer.enjoybeauty.job.BaseJob;
 import com.customer.enjoybeauty.util.JobQueue;
 import com.customer.enjoybeauty.util.ToastUtil;
 
 import de.greenrobot.event.EventBus;
 
-/** The cities from the server; the one chosen becomes the current city. */
-public class SelectCityActivity extends BaseActivity implements AdapterView.OnItemClickListener {
-
-    private ListView listView;
+public class SelectCityActivity extends ListActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        listView = new ListView(this);
-        listView.setOnItemClickListener(this);
-        setContentView(listView);
         EventBus.getDefault().register(this);
-        JobQueue.add(new CityListJob());
+        JobQueue.add(new BaseJob("CityList", new CityListEvent()));
     }
 
     @Override
@@ -39,13 +33,13 @@ public class SelectCityActivity extends BaseActivity implements AdapterView.OnIt
 
     public void onEventMainThread(CityListEvent event) {
         if (event.success)
-            listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, event.data));
+            setListAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, event.data));
         else ToastUtil.showShort(event.message);
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AppState.getInstance().setCurrentCity((City) parent.getItemAtPosition(position));
+    protected void onListItemClick(ListView l, View v, int position, long id) {
+        AppState.getInstance().setCurrentCity((City) l.getItemAtPosition(position));
         EventBus.getDefault().post(new CityChangedEvent());
         finish();
     }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-/** A page an item, each an image; a tap on the page is the item's click. */
 public abstract class BaseBannerAdapter<T> extends PagerAdapter {
 
     private final Context context;

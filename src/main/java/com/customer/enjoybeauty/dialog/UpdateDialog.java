@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import com.customer.enjoybeauty.UIHelper;
 import com.customer.enjoybeauty.entity.Version;
 
-/** Tells of the server's newer version, with its download. */
 public class UpdateDialog extends AlertDialog implements DialogInterface.OnClickListener {
 
     private final Activity activity;
@@ -20,7 +19,6 @@ public class UpdateDialog extends AlertDialog implements DialogInterface.OnClick
         setTitle("发现新版本");
         setMessage(version.getNewVersion());
         setButton(BUTTON_POSITIVE, "下载", this);
-        setButton(BUTTON_NEGATIVE, "以后再说", (OnClickListener) null);
     }
 
     @Override

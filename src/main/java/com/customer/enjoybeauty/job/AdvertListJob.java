@@ -7,7 +7,6 @@ public class AdvertListJob extends BaseJob {
 
     public AdvertListJob(int type) {
         super("AdvertList", new AdvertListEvent());
-        params.put("Type", type);
-        params.put("CityID", AppState.getInstance().getCurrentCity().getCityID());
+        put("Type", type).put("CityID", AppState.getInstance().getCurrentCity().getCityID());
     }
 }

@@ -7,7 +7,6 @@ public class TakeCouponJob extends BaseJob {
 
     public TakeCouponJob(int couponID) {
         super("TakeCoupon", new TakeCouponEvent());
-        params.put("CouponID", couponID);
-        params.put("UserName", AppState.getInstance().getUserName());
+        put("CouponID", couponID).put("UserName", AppState.getInstance().getUserName());
     }
 }

@@ -6,34 +6,40 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-/** A row of dots, one a page of the pager; the page shown has the marked dot. */
 public class IconPageIndicator extends LinearLayout implements ViewPager.OnPageChangeListener {
 
-    private static final int COLOR_SELECTED = 0xFFFF5A78;
-    private static final int COLOR_NORMAL = 0xFFFFFFFF;
+    protected ViewPager pager;
 
     public IconPageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setViewPager(ViewPager pager, int initialPosition) {
+        this.pager = pager;
         pager.removeOnPageChangeListener(this);
         pager.addOnPageChangeListener(this);
         removeAllViews();
-        int size = (int) (8 * getResources().getDisplayMetrics().density);
-        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
-            LayoutParams params = new LayoutParams(size, size);
-            params.setMargins(size / 2, 0, size / 2, 0);
-            addView(new View(getContext()), params);
-        }
+        for (int i = 0; i < pager.getAdapter().getCount(); i++)
+            addMark(i);
         pager.setCurrentItem(initialPosition);
         onPageSelected(initialPosition);
+    }
+
+    protected void addMark(int position) {
+        int size = (int) (8 * getResources().getDisplayMetrics().density);
+        LayoutParams params = new LayoutParams(size, size);
+        params.setMargins(size / 2, 0, size / 2, 0);
+        addView(new View(getContext()), params);
+    }
+
+    protected void setMarked(View mark, boolean marked) {
+        mark.setBackgroundColor(marked ? 0xFFFF5A78 : 0xFFFFFFFF);
     }
 
     @Override
     public void onPageSelected(int position) {
         for (int i = 0; i < getChildCount(); i++)
-            getChildAt(i).setBackgroundColor(i == position ? COLOR_SELECTED : COLOR_NORMAL);
+            setMarked(getChildAt(i), i == position);
     }
 
     @Override

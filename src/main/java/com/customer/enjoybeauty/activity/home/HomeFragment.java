@@ -63,7 +63,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener{
 
     @Override
     protected void initViews() {
-    	setOnClickListeners(new int[]{});
+    	setOnClickListeners(new int[]{R.id.tv_location, R.id.img_bar_code});
         locationText = (TextView) findView(R.id.tv_location);
         bannerPager = (AutoScrollViewPager) findView(R.id.banner_pager);
         stickyViewPager = (ViewPager) findView(R.id.id_stickynavlayout_viewpager);

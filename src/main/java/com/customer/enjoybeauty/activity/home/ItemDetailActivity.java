@@ -7,18 +7,16 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
-import com.customer.enjoybeauty.UIHelper;
+import com.customer.enjoybeauty.AppState;
 import com.customer.enjoybeauty.activity.BaseActivity;
 import com.customer.enjoybeauty.entity.Coupon;
 import com.customer.enjoybeauty.entity.TimeTable;
 import com.customer.enjoybeauty.event.ServiceItemEvent;
 import com.customer.enjoybeauty.event.TakeCouponEvent;
-import com.customer.enjoybeauty.job.ServiceItemJob;
+import com.customer.enjoybeauty.job.BaseJob;
 import com.customer.enjoybeauty.util.JobQueue;
 import com.customer.enjoybeauty.util.ToastUtil;
 import com.customer.enjoybeauty.view.segmentedBarView.Segment;
@@ -29,39 +27,30 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
-/** A service item: its coupons to take and its time table, each in a popup. */
 public class ItemDetailActivity extends BaseActivity implements View.OnClickListener, ValueAnimator.AnimatorUpdateListener {
-
-    static final int COLOR_FREE = 0xFF8BC34A;
-    static final int COLOR_BOOKED = 0xFFFF5A78;
 
     int barWidth;
     private final List<Coupon> coupons = new ArrayList<>();
     private final List<TimeTable> timeTables = new ArrayList<>();
-    private CouponAdapter couponAdapter;
-    private TimeTableAdapter timeTableAdapter;
+    private final CouponAdapter couponAdapter = new CouponAdapter(this, R.layout.item_coupon, coupons);
+    private final TimeTableAdapter timeTableAdapter = new TimeTableAdapter(this, R.layout.item_time_table, timeTables);
     private PopupWindow couponPopup;
     private PopupWindow timeTablePopup;
-    private TextView nameText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_item_detail);
         barWidth = getResources().getDisplayMetrics().widthPixels - 2 * getResources().getDimensionPixelSize(R.dimen.item_space);
-        nameText = (TextView) findViewById(R.id.tv_name);
         findViewById(R.id.btn_coupon).setOnClickListener(this);
         findViewById(R.id.btn_time_table).setOnClickListener(this);
-
-        couponAdapter = new CouponAdapter(this, R.layout.item_coupon, coupons);
         couponPopup = buildPopup(couponAdapter);
         couponPopup.setOnDismissListener(new ItemDetailDismissHandler(this));
-        timeTableAdapter = new TimeTableAdapter(this, R.layout.item_time_table, timeTables);
         timeTablePopup = buildPopup(timeTableAdapter);
         timeTablePopup.setOnDismissListener(new ItemDetailDismissListener(this));
-
         EventBus.getDefault().register(this);
-        JobQueue.add(new ServiceItemJob(getIntent().getLongExtra(UIHelper.ID_KEY, 0)));
+        JobQueue.add(new BaseJob("ServiceItem", new ServiceItemEvent())
+                .put("ServiceItemID", getIntent().getLongExtra("id", 0)).put("UserName", AppState.getInstance().getUserName()));
     }
 
     @Override
@@ -74,19 +63,17 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
         RecyclerView recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        PopupWindow popup = new PopupWindow(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        PopupWindow popup = new PopupWindow(recyclerView, -1, -2, true);
         popup.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
         return popup;
     }
 
     @Override
     public void onClick(View v) {
-        PopupWindow popup = v.getId() == R.id.btn_coupon ? couponPopup : timeTablePopup;
-        popup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        (v.getId() == R.id.btn_coupon ? couponPopup : timeTablePopup).showAtLocation(v, Gravity.BOTTOM, 0, 0);
         animateBackgroundAlpha(1.0F, 0.5F);
     }
 
-    /** Dims or restores the window behind a popup, from one alpha to the other. */
     void animateBackgroundAlpha(float from, float to) {
         ValueAnimator animator = ValueAnimator.ofFloat(from, to);
         animator.addUpdateListener(this);
@@ -100,21 +87,19 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
         getWindow().setAttributes(params);
     }
 
-    /** A segment a run of hours alike in the day's time value: '1' booked, else free. */
+    // A segment a run of alike hours: '1' booked, else free
     List<Segment> buildSegments(String timeValue) {
         List<Segment> segments = new ArrayList<>();
         int hours = timeValue.length();
         for (int start = 0, end; start < hours; start = end) {
             for (end = start + 1; end < hours && timeValue.charAt(end) == timeValue.charAt(start); end++) ;
-            segments.add(new Segment((float) start / hours, (float) end / hours,
-                    timeValue.charAt(start) == '1' ? COLOR_BOOKED : COLOR_FREE));
+            segments.add(new Segment((float) start / hours, (float) end / hours, timeValue.charAt(start) == '1' ? 0xFFFF5A78 : 0xFF8BC34A));
         }
         return segments;
     }
 
     public void onEventMainThread(ServiceItemEvent event) {
         if (event.success) {
-            nameText.setText(event.data.getServiceItemName());
             coupons.addAll(event.data.getCoupons());
             couponAdapter.f();
             timeTables.addAll(event.data.getTimeTables());

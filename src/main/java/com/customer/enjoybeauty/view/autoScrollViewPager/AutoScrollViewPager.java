@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
-/** A ViewPager that moves on to the next page, round to the first, every interval. */
 public class AutoScrollViewPager extends ViewPager implements Runnable {
 
     private int interval;
@@ -21,9 +20,7 @@ public class AutoScrollViewPager extends ViewPager implements Runnable {
 
     @Override
     public void run() {
-        int count = getAdapter() == null ? 0 : getAdapter().getCount();
-        if (count > 0)
-            setCurrentItem((getCurrentItem() + 1) % count);
+        setCurrentItem((getCurrentItem() + 1) % getAdapter().getCount());
         postDelayed(this, interval);
     }
 

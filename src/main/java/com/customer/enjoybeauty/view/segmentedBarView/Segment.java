@@ -1,6 +1,6 @@
 package com.customer.enjoybeauty.view.segmentedBarView;
 
-/** A stretch of the bar, from start to end as parts of its width (0 to 1), in one colour. */
+// From start to end as parts of the bar's width, in one colour
 public class Segment {
     public final float start;
     public final float end;

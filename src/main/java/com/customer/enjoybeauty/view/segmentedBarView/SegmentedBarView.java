@@ -9,7 +9,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A bar drawn as its segments side by side. */
 public class SegmentedBarView extends View {
 
     private final Paint paint = new Paint();
