@@ -1,40 +1,33 @@
-// Stand-in for the sign-in service: signs a user in by name alone, an empty name refused
+// Stand-in for the sign-in service: the name typed signs in when done, an empty one refused
 package com.customer.enjoybeauty.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.view.KeyEvent;
+import android.widget.*;
 
 import com.customer.enjoybeauty.AppState;
 import com.customer.enjoybeauty.util.ToastUtil;
 
-public class LoginActivity extends Activity implements View.OnClickListener {
-
-    private EditText nameEdit;
+public class LoginActivity extends Activity implements TextView.OnEditorActionListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout layout = new LinearLayout(this);
-        nameEdit = new EditText(this);
-        layout.addView(nameEdit, new LinearLayout.LayoutParams(0, -2, 1));
-        Button button = new Button(this);
-        button.setText("登录");
-        button.setOnClickListener(this);
-        layout.addView(button);
-        setContentView(layout);
+        EditText nameEdit = new EditText(this);
+        nameEdit.setSingleLine();
+        nameEdit.setOnEditorActionListener(this);
+        setContentView(nameEdit);
     }
 
     @Override
-    public void onClick(View v) {
-        String name = nameEdit.getText().toString().trim();
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        String name = v.getText().toString().trim();
         if (name.isEmpty()) ToastUtil.showShort("请输入用户名");
         else {
             AppState.getInstance().setUserName(name);
             finish();
         }
+        return true;
     }
 }

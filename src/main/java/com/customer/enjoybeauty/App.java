@@ -1,18 +1,13 @@
 package com.customer.enjoybeauty;
 
 import android.app.Application;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+import android.content.*;
+import android.net.*;
 
 import com.customer.enjoybeauty.event.NetworkStateEvent;
 import com.customer.enjoybeauty.util.JobQueue;
 import com.jiewai.chaowokan.R;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.*;
 
 import de.greenrobot.event.EventBus;
 

@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.customer.enjoybeauty.activity.LoginActivity;
-import com.customer.enjoybeauty.activity.MainActivity;
-import com.customer.enjoybeauty.activity.home.ItemDetailActivity;
-import com.customer.enjoybeauty.activity.home.ServiceListFragment;
+import com.customer.enjoybeauty.activity.*;
+import com.customer.enjoybeauty.activity.home.*;
 import com.customer.enjoybeauty.util.JobQueue;
 
 public class UIHelper {
@@ -16,7 +14,6 @@ public class UIHelper {
         activity.startActivity(new Intent(activity, cls));
     }
 
-    // The device's scanner app answers the code in the extra "result"
     public static void startScan(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent("com.customer.enjoybeauty.SCAN"), requestCode);
     }

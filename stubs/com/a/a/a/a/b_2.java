@@ -1,11 +1,8 @@
 // Stand-in for an outside RecyclerView adapter library that no registry serves, written from this app's calls alone
 package com.a.a.a.a;
 
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.ProgressBar;
 
 import java.util.List;
@@ -87,7 +84,7 @@ public abstract class b_2<T> extends RecyclerView.Adapter<i> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (clickListener != null) clickListener.a(v, holder.getAdapterPosition());
+                clickListener.a(v, holder.getAdapterPosition());
             }
         });
         return holder;
@@ -99,19 +96,6 @@ public abstract class b_2<T> extends RecyclerView.Adapter<i> {
         else if (holder.getItemViewType() == 2 && !loading) {
             loading = true;
             loadMoreListener.d_();
-        }
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            final GridLayoutManager manager = (GridLayoutManager) recyclerView.getLayoutManager();
-            manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int position) {
-                    return getItemViewType(position) == 0 ? 1 : manager.getSpanCount();
-                }
-            });
         }
     }
 }

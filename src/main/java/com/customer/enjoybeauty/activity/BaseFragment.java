@@ -2,9 +2,7 @@ package com.customer.enjoybeauty.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
 import de.greenrobot.event.EventBus;
 

@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.customer.enjoybeauty.activity.home.HomeFragment;
-import com.customer.enjoybeauty.activity.home.ServiceListFragment;
+import com.customer.enjoybeauty.activity.home.*;
 
 // The start shows the home screen; with an industry in SORT_FLAG_KEY, that industry's service list
 public class MainActivity extends BaseActivity {
@@ -20,7 +19,6 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    // The scan started from here is the home screen's to read
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -3,16 +3,13 @@ package com.customer.enjoybeauty.activity;
 import android.app.ListActivity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
+import android.widget.*;
 
 import com.customer.enjoybeauty.AppState;
 import com.customer.enjoybeauty.entity.City;
-import com.customer.enjoybeauty.event.CityChangedEvent;
-import com.customer.enjoybeauty.event.CityListEvent;
+import com.customer.enjoybeauty.event.*;
 import com.customer.enjoybeauty.job.BaseJob;
-import com.customer.enjoybeauty.util.JobQueue;
-import com.customer.enjoybeauty.util.ToastUtil;
+import com.customer.enjoybeauty.util.*;
 
 import de.greenrobot.event.EventBus;
 

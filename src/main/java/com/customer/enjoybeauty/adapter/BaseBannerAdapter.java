@@ -2,8 +2,7 @@ package com.customer.enjoybeauty.adapter;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.ImageView;
 
 import java.util.List;

@@ -1,8 +1,6 @@
 package com.customer.enjoybeauty.adapter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.*;
 
 import java.util.List;
 

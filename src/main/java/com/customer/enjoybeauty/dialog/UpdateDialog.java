@@ -1,7 +1,6 @@
 package com.customer.enjoybeauty.dialog;
 
-import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.*;
 import android.content.DialogInterface;
 
 import com.customer.enjoybeauty.UIHelper;
@@ -16,7 +15,6 @@ public class UpdateDialog extends AlertDialog implements DialogInterface.OnClick
         super(activity);
         this.activity = activity;
         this.version = version;
-        setTitle("发现新版本");
         setMessage(version.getNewVersion());
         setButton(BUTTON_POSITIVE, "下载", this);
     }

@@ -1,5 +1,7 @@
 package com.customer.enjoybeauty.entity;
 
+
+
 public class Advert {
     private int target;
     private String location;

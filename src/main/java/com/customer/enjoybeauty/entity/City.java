@@ -1,5 +1,7 @@
 package com.customer.enjoybeauty.entity;
 
+
+
 public class City {
     private int cityID;
     private String cityName;

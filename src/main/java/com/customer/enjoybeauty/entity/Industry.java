@@ -1,5 +1,7 @@
 package com.customer.enjoybeauty.entity;
 
+
+
 public class Industry {
     private int ID;
     private String name;

@@ -1,5 +1,7 @@
 package com.customer.enjoybeauty.entity;
 
+
+
 public class Version {
     private String newVersion;
     private String downloadUrl;

@@ -1,5 +1,7 @@
 package com.customer.enjoybeauty.event;
 
+
+
 public class BaseEvent<T> {
     public boolean success;
     public String message;

@@ -1,4 +1,6 @@
 package com.customer.enjoybeauty.event;
 
+
+
 public class CityChangedEvent {
 }

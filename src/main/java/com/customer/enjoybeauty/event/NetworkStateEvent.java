@@ -1,5 +1,7 @@
 package com.customer.enjoybeauty.event;
 
+
+
 public class NetworkStateEvent {
     public final boolean connected;
 

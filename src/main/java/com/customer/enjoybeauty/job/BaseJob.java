@@ -2,16 +2,11 @@ package com.customer.enjoybeauty.job;
 
 import com.customer.enjoybeauty.event.BaseEvent;
 import com.customer.enjoybeauty.util.JobQueue;
-import com.google.gson.FieldNamingPolicy;
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
+import com.google.gson.*;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.HashMap;
-import java.util.Map;
+import java.io.*;
+import java.net.*;
+import java.util.*;
 
 import de.greenrobot.event.EventBus;
 

@@ -1,7 +1,6 @@
 package com.customer.enjoybeauty.util;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.*;
 
 public class JobQueue {
 

@@ -1,24 +1,20 @@
 package com.customer.enjoybeauty.view;
 
 import android.graphics.Rect;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+// Half the space around each cell: the space between cells, half of it at the edges
 public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
-    private final int spanCount;
-    private final int spacing;
+    private final int halfSpace;
 
-    public GridSpaceItemDecoration(int spanCount, int spacing, boolean includeEdge, boolean hasHeader) {
-        this.spanCount = spanCount;
-        this.spacing = spacing;
+    public GridSpaceItemDecoration(int spanCount, int space, boolean includeEdge, boolean hasHeader) {
+        halfSpace = space / 2;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int column = ((GridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
-        outRect.set(spacing - column * spacing / spanCount, parent.getChildAdapterPosition(view) < spanCount ? spacing : 0,
-                (column + 1) * spacing / spanCount, spacing);
+        outRect.set(halfSpace, halfSpace, halfSpace, halfSpace);
     }
 }

@@ -3,9 +3,9 @@ package com.customer.enjoybeauty.view;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.*;
 
+// A mark a page of the pager, the page shown in colour: here a dot
 public class IconPageIndicator extends LinearLayout implements ViewPager.OnPageChangeListener {
 
     protected ViewPager pager;
@@ -19,27 +19,24 @@ public class IconPageIndicator extends LinearLayout implements ViewPager.OnPageC
         pager.removeOnPageChangeListener(this);
         pager.addOnPageChangeListener(this);
         removeAllViews();
-        for (int i = 0; i < pager.getAdapter().getCount(); i++)
-            addMark(i);
+        for (int i = 0; i < pager.getAdapter().getCount(); i++) {
+            TextView mark = new TextView(getContext());
+            mark.setText(getMark(i));
+            mark.setPadding(12, 0, 12, 0);
+            addView(mark);
+        }
         pager.setCurrentItem(initialPosition);
         onPageSelected(initialPosition);
     }
 
-    protected void addMark(int position) {
-        int size = (int) (8 * getResources().getDisplayMetrics().density);
-        LayoutParams params = new LayoutParams(size, size);
-        params.setMargins(size / 2, 0, size / 2, 0);
-        addView(new View(getContext()), params);
-    }
-
-    protected void setMarked(View mark, boolean marked) {
-        mark.setBackgroundColor(marked ? 0xFFFF5A78 : 0xFFFFFFFF);
+    protected CharSequence getMark(int position) {
+        return "●";
     }
 
     @Override
     public void onPageSelected(int position) {
         for (int i = 0; i < getChildCount(); i++)
-            setMarked(getChildAt(i), i == position);
+            ((TextView) getChildAt(i)).setTextColor(i == position ? 0xFFFF5A78 : 0xFF999999);
     }
 
     @Override

@@ -3,10 +3,9 @@ package com.customer.enjoybeauty.view;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
 
+// A tab a page, with its title; a tap on it shows the page
 public class PagerSlidingTabStrip extends IconPageIndicator implements View.OnClickListener {
 
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
@@ -15,25 +14,17 @@ public class PagerSlidingTabStrip extends IconPageIndicator implements View.OnCl
 
     public void setViewPager(ViewPager pager) {
         setViewPager(pager, pager.getCurrentItem());
+        for (int i = 0; i < getChildCount(); i++)
+            getChildAt(i).setOnClickListener(this);
     }
 
     @Override
-    protected void addMark(int position) {
-        TextView tab = new TextView(getContext());
-        tab.setText(pager.getAdapter().getPageTitle(position));
-        tab.setGravity(Gravity.CENTER);
-        tab.setTag(position);
-        tab.setOnClickListener(this);
-        addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
-    }
-
-    @Override
-    protected void setMarked(View mark, boolean marked) {
-        ((TextView) mark).setTextColor(marked ? 0xFFFF5A78 : 0xFF666666);
+    protected CharSequence getMark(int position) {
+        return pager.getAdapter().getPageTitle(position);
     }
 
     @Override
     public void onClick(View v) {
-        pager.setCurrentItem((Integer) v.getTag());
+        pager.setCurrentItem(indexOfChild(v));
     }
 }

@@ -1,29 +1,21 @@
 package com.customer.enjoybeauty.activity.home;
 
 import android.animation.ValueAnimator;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
-import android.view.View;
-import android.view.WindowManager;
+import android.support.v7.widget.*;
+import android.view.*;
 import android.widget.PopupWindow;
 
 import com.customer.enjoybeauty.AppState;
 import com.customer.enjoybeauty.activity.BaseActivity;
-import com.customer.enjoybeauty.entity.Coupon;
-import com.customer.enjoybeauty.entity.TimeTable;
-import com.customer.enjoybeauty.event.ServiceItemEvent;
-import com.customer.enjoybeauty.event.TakeCouponEvent;
+import com.customer.enjoybeauty.entity.*;
+import com.customer.enjoybeauty.event.*;
 import com.customer.enjoybeauty.job.BaseJob;
-import com.customer.enjoybeauty.util.JobQueue;
-import com.customer.enjoybeauty.util.ToastUtil;
-import com.customer.enjoybeauty.view.segmentedBarView.Segment;
+import com.customer.enjoybeauty.util.*;
+import com.customer.enjoybeauty.view.segmentedBarView.SegmentedBarView.Segment;
 import com.jiewai.chaowokan.R;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import de.greenrobot.event.EventBus;
 
@@ -63,9 +55,8 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
         RecyclerView recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        PopupWindow popup = new PopupWindow(recyclerView, -1, -2, true);
-        popup.setBackgroundDrawable(new ColorDrawable(0xFFFFFFFF));
-        return popup;
+        recyclerView.setBackgroundColor(0xFFFFFFFF);
+        return new PopupWindow(recyclerView, -1, -2, true);
     }
 
     @Override

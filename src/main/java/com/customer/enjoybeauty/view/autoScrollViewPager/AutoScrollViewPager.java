@@ -23,10 +23,4 @@ public class AutoScrollViewPager extends ViewPager implements Runnable {
         setCurrentItem((getCurrentItem() + 1) % getAdapter().getCount());
         postDelayed(this, interval);
     }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        removeCallbacks(this);
-        super.onDetachedFromWindow();
-    }
 }

@@ -1,13 +1,11 @@
 package com.customer.enjoybeauty.view.segmentedBarView;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
+import android.graphics.*;
 import android.util.AttributeSet;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class SegmentedBarView extends View {
 
@@ -21,6 +19,19 @@ public class SegmentedBarView extends View {
     public void setSegments(List<Segment> segments) {
         this.segments = segments;
         invalidate();
+    }
+
+    // From start to end as parts of the bar's width, in one colour
+    public static class Segment {
+        final float start;
+        final float end;
+        final int color;
+
+        public Segment(float start, float end, int color) {
+            this.start = start;
+            this.end = end;
+            this.color = color;
+        }
     }
 
     @Override

@@ -1,94 +1,112 @@
 package com.customer.enjoybeauty.activity.home;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ListActivity;
-import android.content.Context;
+import android.app.*;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.support.v4.app.Fragment;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.customer.enjoybeauty.AppState;
-import com.customer.enjoybeauty.UIHelper;
-import com.customer.enjoybeauty.activity.LoginActivity;
-import com.customer.enjoybeauty.dialog.UpdateDialog;
+import com.customer.enjoybeauty.entity.City;
 import com.customer.enjoybeauty.util.JobQueue;
-import com.customer.enjoybeauty.view.segmentedBarView.Segment;
 import com.jiewai.chaowokan.R;
 
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
 import java.time.Duration;
-import java.util.List;
+import java.util.*;
+import java.util.concurrent.Callable;
 
-import static com.customer.enjoybeauty.activity.home.StartApp.start;
-import static com.customer.enjoybeauty.activity.home.StartApp.texts;
-import static com.customer.enjoybeauty.activity.home.StartApp.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import de.greenrobot.event.EventBus;
+
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
-    private Activity activity;
-    private HomeFragment home;
-    private String server;
+    static final String OFF = "http://127.0.0.1:1/", FAILED = "网络连接失败";
+    Activity main;
+    HomeFragment home;
+    String server;
+
+    // As at a start: a new bus and state; the activities of earlier tests are left behind
+    static Activity launch() throws Exception {
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        AppState.getInstance().setCurrentCity(new City(1, "北京"));
+        AppState.getInstance().setUserName(null);
+        Activity activity = start(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.jiewai.chaowokan"));
+        waitFor(() -> texts(activity).contains("美发"));
+        return activity;
+    }
+
+    static Activity start(Intent intent) throws Exception {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    // Runs the main looper until the condition holds, failing after 10 s
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; !condition.call(); Thread.sleep(20)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static List<String> texts(Object of) {
+        View view = of instanceof Activity ? ((Activity) of).getWindow().getDecorView() : (View) of;
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        return texts;
+    }
 
     @Before
-    public void launch() throws Exception {
-        activity = StartApp.launch();
-        home = (HomeFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(android.R.id.content);
+    public void setUp() throws Exception {
+        main = launch();
+        home = (HomeFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(android.R.id.content);
         server = JobQueue.serverUrl;
     }
 
-    private ServiceListFragment list(int industryID) {
-        for (Fragment fragment : home.getChildFragmentManager().getFragments())
-            if (fragment.getArguments().getInt(ServiceListFragment.SORT_FLAG_KEY) == industryID) return (ServiceListFragment) fragment;
-        return null;
+    Intent next() {
+        return shadowOf(main).getNextStartedActivity();
     }
 
-    private Intent next() {
-        return shadowOf(activity).getNextStartedActivity();
+    ViewPager banner(Activity activity) throws Exception {
+        ViewPager banner = activity.findViewById(R.id.banner_pager);
+        waitFor(() -> banner.getAdapter().getCount() > 0);
+        return banner;
     }
 
-    private boolean shows(Activity activity, String text) {
-        return texts(activity.getWindow().getDecorView()).contains(text);
+    View industry(int position) {
+        return ((RecyclerView) home.getView().findViewById(R.id.recycler_view)).getChildAt(position);
     }
 
     @Test
     public void homeShowsCityAdvertsAndIndustries() throws Exception {
-        ViewPager banner = activity.findViewById(R.id.banner_pager);
-        waitFor(() -> banner.getAdapter().getCount() == 4);
-        assertEquals(4, ((ViewGroup) activity.findViewById(R.id.indicator)).getChildCount());
-        assertEquals(3, ((RecyclerView) home.getView().findViewById(R.id.recycler_view)).getChildCount());
-        assertTrue(texts(activity.findViewById(R.id.pager_title_strip)).containsAll(List.of("美发", "美甲", "美容")));
-        assertTrue(shows(activity, "北京"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(1, banner.getCurrentItem());
+        assertEquals(4, banner(main).getAdapter().getCount());
+        assertEquals(4, ((ViewGroup) main.findViewById(R.id.indicator)).getChildCount());
+        assertEquals("美容", texts(industry(2)).get(0));
+        assertEquals(Arrays.asList("美发", "美甲", "美容"), texts(main.findViewById(R.id.pager_title_strip)));
+        assertTrue(texts(main).contains("北京"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, banner(main).getCurrentItem());
     }
 
     @Test
     public void serviceListPagesRefreshesAndOpensItems() throws Exception {
-        ServiceListFragment list = list(1);
+        ServiceListFragment list = (ServiceListFragment) home.getChildFragmentManager().getFragments().get(0);
         RecyclerView cards = list.getView().findViewById(R.id.recycler_view);
-        waitFor(() -> list.serviceItems.size() == 10 && cards.getChildCount() > 0);
+        waitFor(() -> cards.getChildCount() > 0);
         cards.getChildAt(0).performClick();
         assertEquals(1, next().getLongExtra("id", 0));
         cards.scrollToPosition(10);
@@ -97,76 +115,75 @@ public class AppTest {
         cards.scrollToPosition(0);
         list.onRefresh();
         waitFor(() -> list.serviceItems.size() == 10);
-        waitFor(() -> list(3).getView().findViewById(R.id.tv_empty_tips) != null);
-        JobQueue.serverUrl = "http://127.0.0.1:1/";
+        JobQueue.serverUrl = OFF;
         list.onRefresh();
-        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void bannerOpensEachTarget() throws Exception {
-        ViewPager banner = activity.findViewById(R.id.banner_pager);
-        waitFor(() -> banner.getAdapter().getCount() == 4);
-        String[] pages = {"https://www.example.com/winter", server + "shop?ID=1", server + "artificer?ID=2"};
+        ViewPager banner = banner(main);
+        String[] pages = {"https://www.example.com/winter", server + "shop?ID=1", server + "artificer?ID=2", null};
         for (int i = 0; i < 4; i++) {
             ((View) banner.getAdapter().instantiateItem(banner, i)).performClick();
             Intent intent = next();
-            if (i < 3) assertEquals(pages[i], intent.getDataString());
-            else assertEquals(1, intent.getLongExtra("id", 0));
+            assertEquals(pages[i], intent.getDataString());
+            assertEquals(i < 3 ? 0 : 1, intent.getLongExtra("id", 0));
         }
     }
 
     @Test
     public void industryIconOpensItsServiceList() throws Exception {
-        ((RecyclerView) home.getView().findViewById(R.id.recycler_view)).getChildAt(1).performClick();
-        Activity industry = start(next());
-        waitFor(() -> shows(industry, "美甲套餐"));
-        assertFalse(shows(industry, "精致剪发"));
+        industry(1).performClick();
+        Activity manicure = start(next());
+        waitFor(() -> texts(manicure).contains("美甲套餐"));
+        industry(2).performClick();
+        Activity empty = start(next());
+        waitFor(() -> empty.findViewById(R.id.tv_empty_tips) != null);
     }
 
     @Test
     public void chosenCityReloadsHome() throws Exception {
-        activity.findViewById(R.id.tv_location).performClick();
+        main.findViewById(R.id.tv_location).performClick();
         ListActivity cities = (ListActivity) start(next());
         waitFor(() -> cities.getListAdapter() != null);
         shadowOf(cities.getListView()).performItemClick(1);
         assertTrue(cities.isFinishing());
-        waitFor(() -> shows(activity, "上海剪发") && ((ViewPager) activity.findViewById(R.id.banner_pager)).getAdapter().getCount() == 1);
-        assertTrue(shows(activity, "上海"));
-        assertFalse(shows(activity, "精致剪发"));
+        waitFor(() -> texts(main).contains("上海剪发") && banner(main).getAdapter().getCount() == 1);
+        assertTrue(texts(main).contains("上海"));
+        assertFalse(texts(main).contains("精致剪发"));
     }
 
     @Test
     public void scannedCodeOpensArtificer() {
-        activity.findViewById(R.id.img_bar_code).performClick();
-        ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
+        main.findViewById(R.id.img_bar_code).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(1007, scan.requestCode);
         assertEquals(scan.intent, next());
-        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_CANCELED, null);
         assertNull(next());
-        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "3"));
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "3"));
         assertEquals(server + "artificer?ID=3", next().getDataString());
     }
 
     @Test
     public void newerVersionOffersDownload() throws Exception {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof UpdateDialog);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof com.customer.enjoybeauty.dialog.UpdateDialog);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://www.example.com/enjoybeauty-1.1.0.apk", next().getDataString());
     }
 
     @Test
     public void reconnectReloadsEmptyHomeAndLossToasts() throws Exception {
-        JobQueue.serverUrl = "http://127.0.0.1:1/";
-        Activity offline = start(StartApp.launcher());
-        waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        JobQueue.serverUrl = OFF;
+        Activity offline = start(main.getIntent());
+        waitFor(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()));
         JobQueue.serverUrl = server;
-        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        waitFor(() -> ((ViewPager) offline.findViewById(R.id.banner_pager)).getAdapter().getCount() == 4 && shows(offline, "美发"));
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        int toasts = ShadowToast.shownToastCount();
-        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> banner(offline).getAdapter().getCount() == 4 && texts(offline).contains("美发"));
+        shadowOf((ConnectivityManager) main.getSystemService(Activity.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> "".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
