@@ -23,9 +23,9 @@ public class SegmentedBarView extends View {
 
     // From start to end as parts of the bar's width, in one colour
     public static class Segment {
-        final float start;
-        final float end;
-        final int color;
+        public final float start;
+        public final float end;
+        public final int color;
 
         public Segment(float start, float end, int color) {
             this.start = start;

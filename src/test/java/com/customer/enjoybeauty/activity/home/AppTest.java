@@ -3,7 +3,6 @@ package com.customer.enjoybeauty.activity.home;
 import android.app.*;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +12,7 @@ import android.widget.*;
 import com.customer.enjoybeauty.AppState;
 import com.customer.enjoybeauty.entity.City;
 import com.customer.enjoybeauty.util.JobQueue;
+import com.customer.enjoybeauty.view.segmentedBarView.SegmentedBarView.Segment;
 import com.jiewai.chaowokan.R;
 
 import org.junit.*;
@@ -26,13 +26,13 @@ import java.util.concurrent.Callable;
 
 import de.greenrobot.event.EventBus;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
-    static final String OFF = "http://127.0.0.1:1/", FAILED = "网络连接失败";
     Activity main;
     HomeFragment home;
     String server;
@@ -57,7 +57,7 @@ public class AppTest {
     static void waitFor(Callable<Boolean> condition) throws Exception {
         for (long end = System.currentTimeMillis() + 10000; !condition.call(); Thread.sleep(20)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(getMainLooper()).idle();
         }
     }
 
@@ -81,10 +81,12 @@ public class AppTest {
         return shadowOf(main).getNextStartedActivity();
     }
 
-    ViewPager banner(Activity activity) throws Exception {
-        ViewPager banner = activity.findViewById(R.id.banner_pager);
-        waitFor(() -> banner.getAdapter().getCount() > 0);
-        return banner;
+    void toast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    int adverts(Activity activity) {
+        return ((ViewPager) activity.findViewById(R.id.banner_pager)).getAdapter().getCount();
     }
 
     View industry(int position) {
@@ -93,13 +95,13 @@ public class AppTest {
 
     @Test
     public void homeShowsCityAdvertsAndIndustries() throws Exception {
-        assertEquals(4, banner(main).getAdapter().getCount());
+        waitFor(() -> adverts(main) == 4);
         assertEquals(4, ((ViewGroup) main.findViewById(R.id.indicator)).getChildCount());
         assertEquals("美容", texts(industry(2)).get(0));
         assertEquals(Arrays.asList("美发", "美甲", "美容"), texts(main.findViewById(R.id.pager_title_strip)));
         assertTrue(texts(main).contains("北京"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(1, banner(main).getCurrentItem());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.banner_pager)).getCurrentItem());
     }
 
     @Test
@@ -115,20 +117,21 @@ public class AppTest {
         cards.scrollToPosition(0);
         list.onRefresh();
         waitFor(() -> list.serviceItems.size() == 10);
-        JobQueue.serverUrl = OFF;
+        JobQueue.serverUrl = "http://127.0.0.1:1/";
         list.onRefresh();
-        waitFor(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()));
+        toast("网络连接失败");
     }
 
     @Test
     public void bannerOpensEachTarget() throws Exception {
-        ViewPager banner = banner(main);
+        waitFor(() -> adverts(main) == 4);
+        ViewPager banner = main.findViewById(R.id.banner_pager);
         String[] pages = {"https://www.example.com/winter", server + "shop?ID=1", server + "artificer?ID=2", null};
         for (int i = 0; i < 4; i++) {
             ((View) banner.getAdapter().instantiateItem(banner, i)).performClick();
             Intent intent = next();
             assertEquals(pages[i], intent.getDataString());
-            assertEquals(i < 3 ? 0 : 1, intent.getLongExtra("id", 0));
+            assertEquals(i / 3, intent.getLongExtra("id", 0));
         }
     }
 
@@ -149,7 +152,7 @@ public class AppTest {
         waitFor(() -> cities.getListAdapter() != null);
         shadowOf(cities.getListView()).performItemClick(1);
         assertTrue(cities.isFinishing());
-        waitFor(() -> texts(main).contains("上海剪发") && banner(main).getAdapter().getCount() == 1);
+        waitFor(() -> texts(main).contains("上海剪发") && adverts(main) == 1);
         assertTrue(texts(main).contains("上海"));
         assertFalse(texts(main).contains("精致剪发"));
     }
@@ -170,20 +173,62 @@ public class AppTest {
     public void newerVersionOffersDownload() throws Exception {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof com.customer.enjoybeauty.dialog.UpdateDialog);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(getMainLooper()).idle();
         assertEquals("https://www.example.com/enjoybeauty-1.1.0.apk", next().getDataString());
     }
 
     @Test
     public void reconnectReloadsEmptyHomeAndLossToasts() throws Exception {
-        JobQueue.serverUrl = OFF;
+        JobQueue.serverUrl = "http://127.0.0.1:1/";
         Activity offline = start(main.getIntent());
-        waitFor(() -> FAILED.equals(ShadowToast.getTextOfLatestToast()));
+        toast("网络连接失败");
         JobQueue.serverUrl = server;
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        waitFor(() -> banner(offline).getAdapter().getCount() == 4 && texts(offline).contains("美发"));
+        waitFor(() -> adverts(offline) == 4 && texts(offline).contains("美发"));
         shadowOf((ConnectivityManager) main.getSystemService(Activity.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        waitFor(() -> "".equals(ShadowToast.getTextOfLatestToast()));
+        toast("");
+    }
+
+    @Test
+    public void itemDetailTakesACouponOnceAndShowsTheTimeTable() throws Exception {
+        com.customer.enjoybeauty.UIHelper.openServiceItem(main, 1);
+        ItemDetailActivity detail = (ItemDetailActivity) start(next());
+        detail.findViewById(R.id.btn_coupon).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView coupons = (RecyclerView) popup.getContentView();
+        waitFor(() -> coupons.getChildCount() == 2);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0.5, detail.getWindow().getAttributes().alpha, 0);
+        View take = coupons.getChildAt(0).findViewById(R.id.tv_take);
+        take.performClick();
+        EditText name = (EditText) ((ViewGroup) start(shadowOf(detail).getNextStartedActivity()).findViewById(android.R.id.content)).getChildAt(0);
+        name.setText("user" + System.nanoTime());
+        name.onEditorAction(0);
+        take.performClick();
+        waitFor(() -> !take.isEnabled());
+        take.performClick();
+        toast("您已经领取过这张优惠券");
+        popup.dismiss();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, detail.getWindow().getAttributes().alpha, 0);
+        detail.findViewById(R.id.btn_time_table).performClick();
+        RecyclerView days = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> days.getChildCount() == 3);
+        assertEquals(detail.barWidth, days.getChildAt(0).findViewById(R.id.sbv).getLayoutParams().width);
+        List<Segment> segments = detail.buildSegments("001110");
+        assertEquals(3, segments.size());
+        assertEquals(0.5, segments.get(1).start + segments.get(0).end / 2, 0.001);
+        assertNotEquals(segments.get(0).color, segments.get(1).color);
+        assertEquals(segments.get(0).color, segments.get(2).color);
+    }
+
+    @Test
+    public void signInRefusesAnEmptyName() throws Exception {
+        assertFalse(com.customer.enjoybeauty.UIHelper.checkLogin(main));
+        Activity login = start(next());
+        ((TextView) ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0)).onEditorAction(0);
+        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
     }
 }
