@@ -1,12 +1,11 @@
 # Stand-in for the app's server, which is not in this project: answers each job from data.json (a table is its
 # columns, then its rows) and the request. POST /api/<Method> with the job's parameters as JSON gives
-# {Success, Message, Data}; GET /shop?ID=n and /artificer?ID=n give those pages, /img/... the stand-in image.
+# {Success, Message, Data}; GET /shop?ID=n and /artificer?ID=n give that page, /img/... the stand-in image.
 import json, os, re
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
-from urllib.parse import parse_qs, urlparse
 
 here = os.path.dirname(os.path.abspath(__file__)) + '/'
-base = re.search(r'"server_url">(.+?)<', open(here + '../src/main/res/values/values.xml', encoding='utf-8').read()).group(1)
+base = re.search(r'"server_url">(.+?)<', open(here + '../src/main/res/values/values.xml', encoding='utf-8').read())[1]
 data = {k: [dict(zip(v[0], row)) for row in v[1:]] for k, v in json.load(open(here + 'data.json', encoding='utf-8')).items()}
 taken = set()  # (user name, coupon id): a coupon is taken once per user
 
@@ -44,37 +43,32 @@ methods = {
     'ServiceItem': lambda p: item(one('ServiceItems', ServiceItemID=p['ServiceItemID']), p.get('UserName')),
     'TakeCoupon': lambda p: take(p.get('UserName'), p['CouponID']),
 }
-pages = {  # a page's table, and its lines under the name
-    '/shop': ('Shops', lambda r: [r['Address']] + [a['Name'] for a in rows('Artificers', ShopID=r['ID'])]),
-    '/artificer': ('Artificers', lambda r: [one('Shops', ID=r['ShopID'])['Name']] + [i['ServiceItemName'] for i in rows('ServiceItems', ArtificerID=r['ID'])]),
-}
 
 
 class Handler(BaseHTTPRequestHandler):
-    def send(self, body, status=200):
-        self.send_response(status)
-        self.send_header('Content-Type', 'image/png' if self.path.startswith('/img/') else 'text/html; charset=utf-8')
-        self.end_headers()
-        self.wfile.write(body)
-
     def do_POST(self):
         p = json.loads(self.rfile.read(int(self.headers['Content-Length'])))
         try:
             result = {'Success': True, 'Message': '', 'Data': methods[self.path[5:]](p)}
         except (ValueError, KeyError) as e:
             result = {'Success': False, 'Message': str(e), 'Data': None}
-        self.send(json.dumps(result, ensure_ascii=False).replace('"img/', '"' + base + 'img/').encode())
+        self.send(json.dumps(result, ensure_ascii=False).replace('"img/', '"' + base + 'img/'))
 
     def do_GET(self):
-        url = urlparse(self.path)
+        if self.path.startswith('/img/'):
+            return self.send(open(here + 'image.png', 'rb').read(), 'image/png')
+        page = re.fullmatch(r'/(shop|artificer)\?ID=(\d+)', self.path)
         try:
-            if url.path.startswith('/img/'):
-                return self.send(open(here + 'image.png', 'rb').read())
-            table, lines = pages[url.path]
-            row = one(table, ID=int(parse_qs(url.query)['ID'][0]))
-            self.send(''.join('<p>%s</p>' % l for l in [row['Name']] + lines(row)).encode())
-        except (ValueError, KeyError):
-            self.send(b'', 404)
+            row = one('Shops' if page[1] == 'shop' else 'Artificers', ID=int(page[2]))
+            self.send('<h1>%s</h1><p>%s</p>' % (row['Name'], row.get('Address') or one('Shops', ID=row['ShopID'])['Name']))
+        except (TypeError, ValueError):
+            self.send('', status=404)
+
+    def send(self, body, kind='text/html; charset=utf-8', status=200):
+        self.send_response(status)
+        self.send_header('Content-Type', kind)
+        self.end_headers()
+        self.wfile.write(body if isinstance(body, bytes) else body.encode())
 
 
-ThreadingHTTPServer(('127.0.0.1', int(re.search(r':(\d+)', base).group(1))), Handler).serve_forever()
+ThreadingHTTPServer(('127.0.0.1', int(re.search(r':(\d+)', base)[1])), Handler).serve_forever()

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in service: the name typed signs in when done, an empty one refused
+// Stand-in for the sign-in service: the name typed signs in when done; an empty one is refused
 package com.customer.enjoybeauty.activity;
 
 import android.app.Activity;
@@ -15,17 +15,15 @@ public class LoginActivity extends Activity implements TextView.OnEditorActionLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EditText nameEdit = new EditText(this);
-        nameEdit.setSingleLine();
         nameEdit.setOnEditorActionListener(this);
         setContentView(nameEdit);
     }
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        String name = v.getText().toString().trim();
-        if (name.isEmpty()) ToastUtil.showShort("请输入用户名");
+        if (v.length() == 0) ToastUtil.showShort("请输入用户名");
         else {
-            AppState.getInstance().setUserName(name);
+            AppState.getInstance().setUserName(v.getText().toString());
             finish();
         }
         return true;

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 
 import com.customer.enjoybeauty.activity.home.*;
 
-// The start shows the home screen; with an industry in SORT_FLAG_KEY, that industry's service list
+// The home screen, or with an industry in SORT_FLAG_KEY that industry's service list
 public class MainActivity extends BaseActivity {
 
     @Override

@@ -38,7 +38,6 @@ public abstract class BaseBannerAdapter<T> extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         ImageView imageView = new ImageView(context);
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         displayImage(imageView, list.get(position), position);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

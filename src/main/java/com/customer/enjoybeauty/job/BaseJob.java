@@ -10,7 +10,7 @@ import java.util.*;
 
 import de.greenrobot.event.EventBus;
 
-// Asks the server's method with the parameters; its answer {Success, Message, Data} is the event posted
+// Posts the server's answer {Success, Message, Data} to the method and parameters as the event
 public class BaseJob implements Runnable {
 
     private static final Gson gson = new GsonBuilder()

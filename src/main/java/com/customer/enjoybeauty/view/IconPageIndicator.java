@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.widget.*;
 
-// A mark a page of the pager, the page shown in colour: here a dot
 public class IconPageIndicator extends LinearLayout implements ViewPager.OnPageChangeListener {
 
     protected ViewPager pager;
@@ -16,13 +15,11 @@ public class IconPageIndicator extends LinearLayout implements ViewPager.OnPageC
 
     public void setViewPager(ViewPager pager, int initialPosition) {
         this.pager = pager;
-        pager.removeOnPageChangeListener(this);
         pager.addOnPageChangeListener(this);
         removeAllViews();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             TextView mark = new TextView(getContext());
             mark.setText(getMark(i));
-            mark.setPadding(12, 0, 12, 0);
             addView(mark);
         }
         pager.setCurrentItem(initialPosition);
@@ -30,7 +27,7 @@ public class IconPageIndicator extends LinearLayout implements ViewPager.OnPageC
     }
 
     protected CharSequence getMark(int position) {
-        return "●";
+        return " ● ";
     }
 
     @Override

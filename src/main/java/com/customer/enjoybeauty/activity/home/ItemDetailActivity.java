@@ -26,8 +26,6 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
     private final List<TimeTable> timeTables = new ArrayList<>();
     private final CouponAdapter couponAdapter = new CouponAdapter(this, R.layout.item_coupon, coupons);
     private final TimeTableAdapter timeTableAdapter = new TimeTableAdapter(this, R.layout.item_time_table, timeTables);
-    private PopupWindow couponPopup;
-    private PopupWindow timeTablePopup;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,10 +34,6 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
         barWidth = getResources().getDisplayMetrics().widthPixels - 2 * getResources().getDimensionPixelSize(R.dimen.item_space);
         findViewById(R.id.btn_coupon).setOnClickListener(this);
         findViewById(R.id.btn_time_table).setOnClickListener(this);
-        couponPopup = buildPopup(couponAdapter);
-        couponPopup.setOnDismissListener(new ItemDetailDismissHandler(this));
-        timeTablePopup = buildPopup(timeTableAdapter);
-        timeTablePopup.setOnDismissListener(new ItemDetailDismissListener(this));
         EventBus.getDefault().register(this);
         JobQueue.add(new BaseJob("ServiceItem", new ServiceItemEvent())
                 .put("ServiceItemID", getIntent().getLongExtra("id", 0)).put("UserName", AppState.getInstance().getUserName()));
@@ -51,17 +45,17 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
         super.onDestroy();
     }
 
-    private PopupWindow buildPopup(RecyclerView.Adapter adapter) {
-        RecyclerView recyclerView = new RecyclerView(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.setAdapter(adapter);
-        recyclerView.setBackgroundColor(0xFFFFFFFF);
-        return new PopupWindow(recyclerView, -1, -2, true);
-    }
-
+    // The coupons' or the time table's popup
     @Override
     public void onClick(View v) {
-        (v.getId() == R.id.btn_coupon ? couponPopup : timeTablePopup).showAtLocation(v, Gravity.BOTTOM, 0, 0);
+        boolean coupon = v.getId() == R.id.btn_coupon;
+        RecyclerView recyclerView = new RecyclerView(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setAdapter(coupon ? couponAdapter : timeTableAdapter);
+        recyclerView.setBackgroundColor(0xFFFFFFFF);
+        PopupWindow popup = new PopupWindow(recyclerView, -1, -2, true);
+        popup.setOnDismissListener(coupon ? new ItemDetailDismissHandler(this) : new ItemDetailDismissListener(this));
+        popup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         animateBackgroundAlpha(1.0F, 0.5F);
     }
 

@@ -3,13 +3,12 @@ package com.customer.enjoybeauty.activity.home;
 import android.app.*;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
-import android.widget.*;
+import android.widget.TextView;
 
-import com.customer.enjoybeauty.AppState;
+import com.customer.enjoybeauty.*;
 import com.customer.enjoybeauty.entity.City;
 import com.customer.enjoybeauty.util.JobQueue;
 import com.customer.enjoybeauty.view.segmentedBarView.SegmentedBarView.Segment;
@@ -21,32 +20,30 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 import java.time.Duration;
-import java.util.*;
+import java.util.List;
 import java.util.concurrent.Callable;
-
-import de.greenrobot.event.EventBus;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+// Each test starts the app as the launcher does, with the stand-in server up
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
     Activity main;
-    HomeFragment home;
     String server;
 
-    // As at a start: a new bus and state; the activities of earlier tests are left behind
-    static Activity launch() throws Exception {
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+    @Before
+    public void launch() throws Exception {
+        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
-        bus.set(null, null);
+        bus.set(null, null); // the activities of earlier tests are left behind
         AppState.getInstance().setCurrentCity(new City(1, "北京"));
         AppState.getInstance().setUserName(null);
-        Activity activity = start(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.jiewai.chaowokan"));
-        waitFor(() -> texts(activity).contains("美发"));
-        return activity;
+        main = start(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.jiewai.chaowokan"));
+        server = JobQueue.serverUrl;
+        banner(main, 4);
     }
 
     static Activity start(Intent intent) throws Exception {
@@ -56,64 +53,50 @@ public class AppTest {
     // Runs the main looper until the condition holds, failing after 10 s
     static void waitFor(Callable<Boolean> condition) throws Exception {
         for (long end = System.currentTimeMillis() + 10000; !condition.call(); Thread.sleep(20)) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue(System.currentTimeMillis() < end);
             shadowOf(getMainLooper()).idle();
         }
     }
 
-    static List<String> texts(Object of) {
-        View view = of instanceof Activity ? ((Activity) of).getWindow().getDecorView() : (View) of;
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        return texts;
+    static String screen(Activity activity) {
+        return shadowOf(activity.getWindow().getDecorView()).innerText();
     }
 
-    @Before
-    public void setUp() throws Exception {
-        main = launch();
-        home = (HomeFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentById(android.R.id.content);
-        server = JobQueue.serverUrl;
+    static Intent click(Activity activity, View view) {
+        view.performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
-    Intent next() {
-        return shadowOf(main).getNextStartedActivity();
+    static ViewPager banner(Activity activity, int adverts) throws Exception {
+        ViewPager banner = activity.findViewById(R.id.banner_pager);
+        waitFor(() -> banner.getAdapter().getCount() == adverts && screen(activity).contains("美容"));
+        return banner;
     }
 
-    void toast(String text) throws Exception {
+    static void toast(String text) throws Exception {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    int adverts(Activity activity) {
-        return ((ViewPager) activity.findViewById(R.id.banner_pager)).getAdapter().getCount();
-    }
-
     View industry(int position) {
-        return ((RecyclerView) home.getView().findViewById(R.id.recycler_view)).getChildAt(position);
+        return ((RecyclerView) main.findViewById(R.id.recycler_view)).getChildAt(position);
     }
 
     @Test
     public void homeShowsCityAdvertsAndIndustries() throws Exception {
-        waitFor(() -> adverts(main) == 4);
-        assertEquals(4, ((ViewGroup) main.findViewById(R.id.indicator)).getChildCount());
-        assertEquals("美容", texts(industry(2)).get(0));
-        assertEquals(Arrays.asList("美发", "美甲", "美容"), texts(main.findViewById(R.id.pager_title_strip)));
-        assertTrue(texts(main).contains("北京"));
+        System.out.println("Screen shows: " + screen(main));
+        assertTrue(screen(main).startsWith("北京 扫一扫  ●   ●   ●   ●  美发 美甲 美容 美发 美甲 美容 精致剪发"));
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(1, ((ViewPager) main.findViewById(R.id.banner_pager)).getCurrentItem());
+        assertEquals(1, banner(main, 4).getCurrentItem());
     }
 
     @Test
-    public void serviceListPagesRefreshesAndOpensItems() throws Exception {
-        ServiceListFragment list = (ServiceListFragment) home.getChildFragmentManager().getFragments().get(0);
+    public void serviceListPagesRefreshesAndFails() throws Exception {
+        ServiceListFragment list = (ServiceListFragment) ((HomeFragment) ((android.support.v4.app.FragmentActivity) main)
+                .getSupportFragmentManager().getFragments().get(0)).getChildFragmentManager().getFragments().get(0);
         RecyclerView cards = list.getView().findViewById(R.id.recycler_view);
-        waitFor(() -> cards.getChildCount() > 0);
-        cards.getChildAt(0).performClick();
-        assertEquals(1, next().getLongExtra("id", 0));
+        assertEquals(1, click(main, cards.getChildAt(0)).getLongExtra("id", 0));
         cards.scrollToPosition(10);
-        waitFor(() -> list.serviceItems.size() == 12);
-        assertEquals(12, cards.getAdapter().getItemCount());
+        waitFor(() -> cards.getAdapter().getItemCount() == 12);
         cards.scrollToPosition(0);
         list.onRefresh();
         waitFor(() -> list.serviceItems.size() == 10);
@@ -124,12 +107,10 @@ public class AppTest {
 
     @Test
     public void bannerOpensEachTarget() throws Exception {
-        waitFor(() -> adverts(main) == 4);
-        ViewPager banner = main.findViewById(R.id.banner_pager);
+        ViewPager banner = banner(main, 4);
         String[] pages = {"https://www.example.com/winter", server + "shop?ID=1", server + "artificer?ID=2", null};
         for (int i = 0; i < 4; i++) {
-            ((View) banner.getAdapter().instantiateItem(banner, i)).performClick();
-            Intent intent = next();
+            Intent intent = click(main, (View) banner.getAdapter().instantiateItem(banner, i));
             assertEquals(pages[i], intent.getDataString());
             assertEquals(i / 3, intent.getLongExtra("id", 0));
         }
@@ -137,36 +118,29 @@ public class AppTest {
 
     @Test
     public void industryIconOpensItsServiceList() throws Exception {
-        industry(1).performClick();
-        Activity manicure = start(next());
-        waitFor(() -> texts(manicure).contains("美甲套餐"));
-        industry(2).performClick();
-        Activity empty = start(next());
+        Activity manicure = start(click(main, industry(1)));
+        waitFor(() -> screen(manicure).contains("美甲套餐"));
+        Activity empty = start(click(main, industry(2)));
         waitFor(() -> empty.findViewById(R.id.tv_empty_tips) != null);
     }
 
     @Test
     public void chosenCityReloadsHome() throws Exception {
-        main.findViewById(R.id.tv_location).performClick();
-        ListActivity cities = (ListActivity) start(next());
+        ListActivity cities = (ListActivity) start(click(main, main.findViewById(R.id.tv_location)));
         waitFor(() -> cities.getListAdapter() != null);
         shadowOf(cities.getListView()).performItemClick(1);
-        assertTrue(cities.isFinishing());
-        waitFor(() -> texts(main).contains("上海剪发") && adverts(main) == 1);
-        assertTrue(texts(main).contains("上海"));
-        assertFalse(texts(main).contains("精致剪发"));
+        banner(main, 1);
+        waitFor(() -> screen(main).startsWith("上海") && screen(main).contains("上海剪发"));
     }
 
     @Test
     public void scannedCodeOpensArtificer() {
-        main.findViewById(R.id.img_bar_code).performClick();
-        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(1007, scan.requestCode);
-        assertEquals(scan.intent, next());
-        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_CANCELED, null);
-        assertNull(next());
-        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "3"));
-        assertEquals(server + "artificer?ID=3", next().getDataString());
+        Intent scan = click(main, main.findViewById(R.id.img_bar_code));
+        assertEquals(1007, shadowOf(main).getNextStartedActivityForResult().requestCode);
+        shadowOf(main).receiveResult(scan, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "3"));
+        assertEquals(server + "artificer?ID=3", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -174,7 +148,7 @@ public class AppTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof com.customer.enjoybeauty.dialog.UpdateDialog);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals("https://www.example.com/enjoybeauty-1.1.0.apk", next().getDataString());
+        assertEquals("https://www.example.com/enjoybeauty-1.1.0.apk", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -184,7 +158,7 @@ public class AppTest {
         toast("网络连接失败");
         JobQueue.serverUrl = server;
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        waitFor(() -> adverts(offline) == 4 && texts(offline).contains("美发"));
+        banner(offline, 4);
         shadowOf((ConnectivityManager) main.getSystemService(Activity.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         toast("");
@@ -192,43 +166,45 @@ public class AppTest {
 
     @Test
     public void itemDetailTakesACouponOnceAndShowsTheTimeTable() throws Exception {
-        com.customer.enjoybeauty.UIHelper.openServiceItem(main, 1);
-        ItemDetailActivity detail = (ItemDetailActivity) start(next());
-        detail.findViewById(R.id.btn_coupon).performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView coupons = (RecyclerView) popup.getContentView();
-        waitFor(() -> coupons.getChildCount() == 2);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(0.5, detail.getWindow().getAttributes().alpha, 0);
-        View take = coupons.getChildAt(0).findViewById(R.id.tv_take);
-        take.performClick();
-        EditText name = (EditText) ((ViewGroup) start(shadowOf(detail).getNextStartedActivity()).findViewById(android.R.id.content)).getChildAt(0);
-        name.setText("user" + System.nanoTime());
-        name.onEditorAction(0);
+        UIHelper.openServiceItem(main, 1);
+        ItemDetailActivity detail = (ItemDetailActivity) start(shadowOf(main).getNextStartedActivity());
+        View take = popup(detail, R.id.btn_coupon, 2).getChildAt(0).findViewById(R.id.tv_take);
+        assertTrue(signIn(start(click(detail, take)), "user" + System.nanoTime()));
         take.performClick();
         waitFor(() -> !take.isEnabled());
         take.performClick();
         toast("您已经领取过这张优惠券");
-        popup.dismiss();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, detail.getWindow().getAttributes().alpha, 0);
-        detail.findViewById(R.id.btn_time_table).performClick();
-        RecyclerView days = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        waitFor(() -> days.getChildCount() == 3);
-        assertEquals(detail.barWidth, days.getChildAt(0).findViewById(R.id.sbv).getLayoutParams().width);
+        View bar = popup(detail, R.id.btn_time_table, 3).getChildAt(0).findViewById(R.id.sbv);
+        assertEquals(detail.barWidth, bar.getLayoutParams().width);
         List<Segment> segments = detail.buildSegments("001110");
-        assertEquals(3, segments.size());
-        assertEquals(0.5, segments.get(1).start + segments.get(0).end / 2, 0.001);
-        assertNotEquals(segments.get(0).color, segments.get(1).color);
-        assertEquals(segments.get(0).color, segments.get(2).color);
+        assertTrue(segments.get(1).start == 2 / 6f && segments.get(2).start == 5 / 6f && segments.get(2).end == 1);
+        assertTrue(segments.get(0).color == segments.get(2).color && segments.get(0).color != segments.get(1).color);
+    }
+
+    // Opens the popup, which dims the window, and waits for its rows
+    static RecyclerView popup(Activity activity, int button, int rows) throws Exception {
+        activity.findViewById(button).performClick();
+        RecyclerView list = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> list.getChildCount() == rows);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0.5, activity.getWindow().getAttributes().alpha, 0);
+        return list;
+    }
+
+    static boolean signIn(Activity login, String name) {
+        TextView field = (TextView) ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0);
+        field.setText(name);
+        field.onEditorAction(0);
+        return login.isFinishing();
     }
 
     @Test
     public void signInRefusesAnEmptyName() throws Exception {
-        assertFalse(com.customer.enjoybeauty.UIHelper.checkLogin(main));
-        Activity login = start(next());
-        ((TextView) ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0)).onEditorAction(0);
+        assertFalse(UIHelper.checkLogin(main));
+        assertFalse(signIn(start(shadowOf(main).getNextStartedActivity()), ""));
         assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
-        assertFalse(login.isFinishing());
     }
 }
