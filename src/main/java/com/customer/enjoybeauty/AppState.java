@@ -2,30 +2,16 @@ package com.customer.enjoybeauty;
 
 import com.customer.enjoybeauty.entity.City;
 
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
+@Setter
 public class AppState {
 
+    @Getter
     private static final AppState instance = new AppState();
 
     private City currentCity = new City(1, "北京");
     private String userName;
-
-    public static AppState getInstance() {
-        return instance;
-    }
-
-    public City getCurrentCity() {
-        return currentCity;
-    }
-
-    public void setCurrentCity(City currentCity) {
-        this.currentCity = currentCity;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
-
-    public void setUserName(String userName) {
-        this.userName = userName;
-    }
 }

@@ -1,21 +1,10 @@
 package com.customer.enjoybeauty.entity;
 
+import lombok.Getter;
 
-
+@Getter
 public class Advert {
     private int target;
     private String location;
     private String imageUrl;
-
-    public int getTarget() {
-        return target;
-    }
-
-    public String getLocation() {
-        return location;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
 }

@@ -1,23 +1,13 @@
 package com.customer.enjoybeauty.entity;
 
+import lombok.AllArgsConstructor;
+import lombok.Getter;
 
-
+@AllArgsConstructor
+@Getter
 public class City {
     private int cityID;
     private String cityName;
-
-    public City(int cityID, String cityName) {
-        this.cityID = cityID;
-        this.cityName = cityName;
-    }
-
-    public int getCityID() {
-        return cityID;
-    }
-
-    public String getCityName() {
-        return cityName;
-    }
 
     @Override
     public String toString() {

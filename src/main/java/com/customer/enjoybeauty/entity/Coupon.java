@@ -2,6 +2,10 @@ package com.customer.enjoybeauty.entity;
 
 import java.util.Date;
 
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter
 public class Coupon {
     private int couponID;
     private String couponName;
@@ -9,37 +13,6 @@ public class Coupon {
     private double value;
     private Date beginDate;
     private Date endDate;
+    @Setter
     private boolean take;
-
-    public int getCouponID() {
-        return couponID;
-    }
-
-    public String getCouponName() {
-        return couponName;
-    }
-
-    public int getCouponType() {
-        return couponType;
-    }
-
-    public double getValue() {
-        return value;
-    }
-
-    public Date getBeginDate() {
-        return beginDate;
-    }
-
-    public Date getEndDate() {
-        return endDate;
-    }
-
-    public boolean isTake() {
-        return take;
-    }
-
-    public void setTake(boolean take) {
-        this.take = take;
-    }
 }

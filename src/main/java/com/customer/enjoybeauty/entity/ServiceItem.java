@@ -2,6 +2,9 @@ package com.customer.enjoybeauty.entity;
 
 import java.util.List;
 
+import lombok.Getter;
+
+@Getter
 public class ServiceItem {
     private long serviceItemID;
     private String serviceItemName;
@@ -13,44 +16,4 @@ public class ServiceItem {
     private double commentScore;
     private List<Coupon> coupons;
     private List<TimeTable> timeTables;
-
-    public long getServiceItemID() {
-        return serviceItemID;
-    }
-
-    public String getServiceItemName() {
-        return serviceItemName;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public String getHeadImageUrl() {
-        return headImageUrl;
-    }
-
-    public double getPrice() {
-        return price;
-    }
-
-    public int getCollectionCount() {
-        return collectionCount;
-    }
-
-    public String getArtificerName() {
-        return artificerName;
-    }
-
-    public double getCommentScore() {
-        return commentScore;
-    }
-
-    public List<Coupon> getCoupons() {
-        return coupons;
-    }
-
-    public List<TimeTable> getTimeTables() {
-        return timeTables;
-    }
 }

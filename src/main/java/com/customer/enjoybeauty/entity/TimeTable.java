@@ -2,15 +2,10 @@ package com.customer.enjoybeauty.entity;
 
 import java.util.Date;
 
+import lombok.Getter;
+
+@Getter
 public class TimeTable {
     private Date date;
     private String timeValue;
-
-    public Date getDate() {
-        return date;
-    }
-
-    public String getTimeValue() {
-        return timeValue;
-    }
 }

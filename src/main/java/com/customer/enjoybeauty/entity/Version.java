@@ -1,16 +1,9 @@
 package com.customer.enjoybeauty.entity;
 
+import lombok.Getter;
 
-
+@Getter
 public class Version {
     private String newVersion;
     private String downloadUrl;
-
-    public String getNewVersion() {
-        return newVersion;
-    }
-
-    public String getDownloadUrl() {
-        return downloadUrl;
-    }
 }

@@ -1,11 +1,8 @@
 package com.customer.enjoybeauty.event;
 
+import lombok.AllArgsConstructor;
 
-
+@AllArgsConstructor
 public class NetworkStateEvent {
     public final boolean connected;
-
-    public NetworkStateEvent(boolean connected) {
-        this.connected = connected;
-    }
 }

@@ -7,6 +7,8 @@ import android.view.View;
 
 import java.util.*;
 
+import lombok.AllArgsConstructor;
+
 public class SegmentedBarView extends View {
 
     private final Paint paint = new Paint();
@@ -22,16 +24,11 @@ public class SegmentedBarView extends View {
     }
 
     // From start to end as parts of the bar's width, in one colour
+    @AllArgsConstructor
     public static class Segment {
         public final float start;
         public final float end;
         public final int color;
-
-        public Segment(float start, float end, int color) {
-            this.start = start;
-            this.end = end;
-            this.color = color;
-        }
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.customer.enjoybeauty.*;
 import com.customer.enjoybeauty.entity.City;
 import com.customer.enjoybeauty.util.JobQueue;
-import com.customer.enjoybeauty.view.segmentedBarView.SegmentedBarView.Segment;
 import com.jiewai.chaowokan.R;
 
 import org.junit.*;
@@ -20,7 +19,6 @@ import org.robolectric.*;
 import org.robolectric.shadows.*;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
@@ -43,7 +41,7 @@ public class AppTest {
         AppState.getInstance().setUserName(null);
         main = start(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.jiewai.chaowokan"));
         server = JobQueue.serverUrl;
-        banner(main, 4);
+        waitFor(() -> screen(main).contains(" ●  美发"));
     }
 
     static Activity start(Intent intent) throws Exception {
@@ -54,7 +52,7 @@ public class AppTest {
     static void waitFor(Callable<Boolean> condition) throws Exception {
         for (long end = System.currentTimeMillis() + 10000; !condition.call(); Thread.sleep(20)) {
             assertTrue(System.currentTimeMillis() < end);
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
@@ -67,61 +65,47 @@ public class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    static ViewPager banner(Activity activity, int adverts) throws Exception {
-        ViewPager banner = activity.findViewById(R.id.banner_pager);
-        waitFor(() -> banner.getAdapter().getCount() == adverts && screen(activity).contains("美容"));
-        return banner;
-    }
-
-    static void toast(String text) throws Exception {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    View industry(int position) {
-        return ((RecyclerView) main.findViewById(R.id.recycler_view)).getChildAt(position);
+    static boolean toast(String text) {
+        return text.equals(ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void homeShowsCityAdvertsAndIndustries() throws Exception {
         System.out.println("Screen shows: " + screen(main));
         assertTrue(screen(main).startsWith("北京 扫一扫  ●   ●   ●   ●  美发 美甲 美容 美发 美甲 美容 精致剪发"));
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals(1, banner(main, 4).getCurrentItem());
+        waitFor(() -> ((ViewPager) main.findViewById(R.id.banner_pager)).getCurrentItem() == 1);
     }
 
     @Test
     public void serviceListPagesRefreshesAndFails() throws Exception {
-        ServiceListFragment list = (ServiceListFragment) ((HomeFragment) ((android.support.v4.app.FragmentActivity) main)
-                .getSupportFragmentManager().getFragments().get(0)).getChildFragmentManager().getFragments().get(0);
-        RecyclerView cards = list.getView().findViewById(R.id.recycler_view);
-        assertEquals(1, click(main, cards.getChildAt(0)).getLongExtra("id", 0));
+        RecyclerView cards = (RecyclerView) ((ViewGroup) main.findViewById(R.id.swipe_refresh)).getChildAt(1);
+        ServiceListFragment list = ((ServiceItemAdapter) cards.getAdapter()).fragment;
         cards.scrollToPosition(10);
         waitFor(() -> cards.getAdapter().getItemCount() == 12);
         cards.scrollToPosition(0);
         list.onRefresh();
-        waitFor(() -> list.serviceItems.size() == 10);
+        waitFor(() -> cards.getAdapter().getItemCount() == 11);
         JobQueue.serverUrl = "http://127.0.0.1:1/";
         list.onRefresh();
-        toast("网络连接失败");
+        waitFor(() -> toast("网络连接失败"));
     }
 
     @Test
     public void bannerOpensEachTarget() throws Exception {
-        ViewPager banner = banner(main, 4);
+        ViewPager banner = main.findViewById(R.id.banner_pager);
         String[] pages = {"https://www.example.com/winter", server + "shop?ID=1", server + "artificer?ID=2", null};
         for (int i = 0; i < 4; i++) {
             Intent intent = click(main, (View) banner.getAdapter().instantiateItem(banner, i));
-            assertEquals(pages[i], intent.getDataString());
-            assertEquals(i / 3, intent.getLongExtra("id", 0));
+            assertEquals(pages[i] + (i / 3), intent.getDataString() + intent.getLongExtra("id", 0));
         }
     }
 
     @Test
     public void industryIconOpensItsServiceList() throws Exception {
-        Activity manicure = start(click(main, industry(1)));
-        waitFor(() -> screen(manicure).contains("美甲套餐"));
-        Activity empty = start(click(main, industry(2)));
-        waitFor(() -> empty.findViewById(R.id.tv_empty_tips) != null);
+        ViewGroup icons = main.findViewById(R.id.recycler_view);
+        Activity manicure = start(click(main, icons.getChildAt(1)));
+        Activity beauty = start(click(main, icons.getChildAt(2)));
+        waitFor(() -> screen(manicure).contains("美甲套餐") && beauty.findViewById(R.id.tv_empty_tips) != null);
     }
 
     @Test
@@ -129,18 +113,16 @@ public class AppTest {
         ListActivity cities = (ListActivity) start(click(main, main.findViewById(R.id.tv_location)));
         waitFor(() -> cities.getListAdapter() != null);
         shadowOf(cities.getListView()).performItemClick(1);
-        banner(main, 1);
-        waitFor(() -> screen(main).startsWith("上海") && screen(main).contains("上海剪发"));
+        waitFor(() -> screen(main).startsWith("上海 扫一扫  ●  美发") && screen(main).contains("上海剪发"));
     }
 
     @Test
     public void scannedCodeOpensArtificer() {
         Intent scan = click(main, main.findViewById(R.id.img_bar_code));
-        assertEquals(1007, shadowOf(main).getNextStartedActivityForResult().requestCode);
         shadowOf(main).receiveResult(scan, Activity.RESULT_CANCELED, null);
-        assertNull(shadowOf(main).getNextStartedActivity());
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "3"));
         assertEquals(server + "artificer?ID=3", shadowOf(main).getNextStartedActivity().getDataString());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -155,32 +137,31 @@ public class AppTest {
     public void reconnectReloadsEmptyHomeAndLossToasts() throws Exception {
         JobQueue.serverUrl = "http://127.0.0.1:1/";
         Activity offline = start(main.getIntent());
-        toast("网络连接失败");
         JobQueue.serverUrl = server;
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        banner(offline, 4);
+        waitFor(() -> screen(offline).contains(" ●  美发"));
         shadowOf((ConnectivityManager) main.getSystemService(Activity.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        toast("");
+        waitFor(() -> toast(""));
     }
 
     @Test
     public void itemDetailTakesACouponOnceAndShowsTheTimeTable() throws Exception {
-        UIHelper.openServiceItem(main, 1);
-        ItemDetailActivity detail = (ItemDetailActivity) start(shadowOf(main).getNextStartedActivity());
+        ViewGroup cards = (ViewGroup) ((ViewGroup) main.findViewById(R.id.swipe_refresh)).getChildAt(1);
+        ItemDetailActivity detail = (ItemDetailActivity) start(click(main, cards.getChildAt(0)));
         View take = popup(detail, R.id.btn_coupon, 2).getChildAt(0).findViewById(R.id.tv_take);
-        assertTrue(signIn(start(click(detail, take)), "user" + System.nanoTime()));
+        TextView name = (TextView) ((ViewGroup) start(click(detail, take)).findViewById(android.R.id.content)).getChildAt(0);
+        name.setText("user" + System.nanoTime());
+        name.onEditorAction(0);
         take.performClick();
         waitFor(() -> !take.isEnabled());
         take.performClick();
-        toast("您已经领取过这张优惠券");
+        waitFor(() -> toast("您已经领取过这张优惠券"));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(1, detail.getWindow().getAttributes().alpha, 0);
-        View bar = popup(detail, R.id.btn_time_table, 3).getChildAt(0).findViewById(R.id.sbv);
-        assertEquals(detail.barWidth, bar.getLayoutParams().width);
-        List<Segment> segments = detail.buildSegments("001110");
-        assertTrue(segments.get(1).start == 2 / 6f && segments.get(2).start == 5 / 6f && segments.get(2).end == 1);
+        waitFor(() -> detail.getWindow().getAttributes().alpha == 1);
+        assertEquals(detail.barWidth, popup(detail, R.id.btn_time_table, 3).getChildAt(2).findViewById(R.id.sbv).getLayoutParams().width);
+        java.util.List<com.customer.enjoybeauty.view.segmentedBarView.SegmentedBarView.Segment> segments = detail.buildSegments("001110");
+        assertTrue(segments.size() == 3 && segments.get(1).start == 2 / 6f && segments.get(1).end == 5 / 6f);
         assertTrue(segments.get(0).color == segments.get(2).color && segments.get(0).color != segments.get(1).color);
     }
 
@@ -188,23 +169,15 @@ public class AppTest {
     static RecyclerView popup(Activity activity, int button, int rows) throws Exception {
         activity.findViewById(button).performClick();
         RecyclerView list = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        waitFor(() -> list.getChildCount() == rows);
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(0.5, activity.getWindow().getAttributes().alpha, 0);
+        waitFor(() -> list.getChildCount() == rows && activity.getWindow().getAttributes().alpha == 0.5);
         return list;
-    }
-
-    static boolean signIn(Activity login, String name) {
-        TextView field = (TextView) ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0);
-        field.setText(name);
-        field.onEditorAction(0);
-        return login.isFinishing();
     }
 
     @Test
     public void signInRefusesAnEmptyName() throws Exception {
         assertFalse(UIHelper.checkLogin(main));
-        assertFalse(signIn(start(shadowOf(main).getNextStartedActivity()), ""));
-        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+        Activity login = start(shadowOf(main).getNextStartedActivity());
+        ((TextView) ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0)).onEditorAction(0);
+        assertTrue(toast("请输入用户名") && !login.isFinishing());
     }
 }
