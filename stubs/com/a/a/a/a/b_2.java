@@ -3,10 +3,12 @@ package com.a.a.a.a;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
-import android.widget.ProgressBar;
 
 import java.util.List;
 
+import lombok.RequiredArgsConstructor;
+
+@RequiredArgsConstructor
 public abstract class b_2<T> extends RecyclerView.Adapter<i> {
 
     public interface d_2 {
@@ -22,14 +24,9 @@ public abstract class b_2<T> extends RecyclerView.Adapter<i> {
     private d_2 clickListener;
     private View emptyView;
     private f loadMoreListener;
-    private int pageSize;
+    private int pageSize = Integer.MAX_VALUE;
     private boolean loadMore;
     private boolean loading;
-
-    public b_2(int layoutResId, List<T> data) {
-        this.layoutResId = layoutResId;
-        this.data = data;
-    }
 
     protected abstract void a(i holder, T item);
 
@@ -67,19 +64,18 @@ public abstract class b_2<T> extends RecyclerView.Adapter<i> {
 
     @Override
     public int getItemCount() {
-        if (data.isEmpty()) return emptyView == null ? 0 : 1;
-        return data.size() + (loadMore && data.size() >= pageSize ? 1 : 0);
+        return data.isEmpty() && emptyView != null ? 1 : data.size();
     }
 
-    // 0 an item, 1 the empty view, 2 the load-more footer
+    // 0 an item, 1 the empty view
     @Override
     public int getItemViewType(int position) {
-        return data.isEmpty() ? 1 : position < data.size() ? 0 : 2;
+        return data.isEmpty() ? 1 : 0;
     }
 
     @Override
     public i onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType > 0) return new i(viewType == 1 ? emptyView : new ProgressBar(parent.getContext()));
+        if (viewType == 1) return new i(emptyView);
         final i holder = new i(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,8 +88,10 @@ public abstract class b_2<T> extends RecyclerView.Adapter<i> {
 
     @Override
     public void onBindViewHolder(i holder, int position) {
-        if (holder.getItemViewType() == 0) a(holder, data.get(position));
-        else if (holder.getItemViewType() == 2 && !loading) {
+        if (holder.getItemViewType() == 1) return;
+        a(holder, data.get(position));
+        // The end of a list of full pages asks for the next page
+        if (loadMore && !loading && position == data.size() - 1 && data.size() >= pageSize) {
             loading = true;
             loadMoreListener.d_();
         }

@@ -7,15 +7,13 @@ import android.widget.ImageView;
 
 import java.util.List;
 
+import lombok.AllArgsConstructor;
+
+@AllArgsConstructor
 public abstract class BaseBannerAdapter<T> extends PagerAdapter {
 
     private final Context context;
     private final List<T> list;
-
-    public BaseBannerAdapter(Context context, List<T> list) {
-        this.context = context;
-        this.list = list;
-    }
 
     public abstract void onItemClick(T item, int position);
 

@@ -9,8 +9,10 @@ import java.net.*;
 import java.util.*;
 
 import de.greenrobot.event.EventBus;
+import lombok.AllArgsConstructor;
 
 // Posts the server's answer {Success, Message, Data} to the method and parameters as the event
+@AllArgsConstructor
 public class BaseJob implements Runnable {
 
     private static final Gson gson = new GsonBuilder()
@@ -19,11 +21,6 @@ public class BaseJob implements Runnable {
     private final String method;
     protected BaseEvent event;
     protected final Map<String, Object> params = new HashMap<>();
-
-    public BaseJob(String method, BaseEvent event) {
-        this.method = method;
-        this.event = event;
-    }
 
     public BaseJob put(String key, Object value) {
         params.put(key, value);

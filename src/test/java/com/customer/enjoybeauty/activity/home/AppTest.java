@@ -80,11 +80,11 @@ public class AppTest {
     public void serviceListPagesRefreshesAndFails() throws Exception {
         RecyclerView cards = (RecyclerView) ((ViewGroup) main.findViewById(R.id.swipe_refresh)).getChildAt(1);
         ServiceListFragment list = ((ServiceItemAdapter) cards.getAdapter()).fragment;
-        cards.scrollToPosition(10);
+        cards.scrollToPosition(9);
         waitFor(() -> cards.getAdapter().getItemCount() == 12);
         cards.scrollToPosition(0);
         list.onRefresh();
-        waitFor(() -> cards.getAdapter().getItemCount() == 11);
+        waitFor(() -> cards.getAdapter().getItemCount() == 10);
         JobQueue.serverUrl = "http://127.0.0.1:1/";
         list.onRefresh();
         waitFor(() -> toast("网络连接失败"));
