@@ -1,6 +1,5 @@
-# Stand-in for the app's server, which is not in this project: answers each job from data.json (a table is its
-# columns, then its rows) and the request. POST /api/<Method> with the job's parameters as JSON gives
-# {Success, Message, Data}; GET /shop?ID=n and /artificer?ID=n give that page, /img/... the stand-in image.
+# Stand-in for the app's server: answers each job from data.json (a table is its columns, then its rows) and the
+# request: POST /api/<Method> gives {Success, Message, Data}; GET /shop?ID=n, /artificer?ID=n that page.
 import json, os, re
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
@@ -52,23 +51,22 @@ class Handler(BaseHTTPRequestHandler):
             result = {'Success': True, 'Message': '', 'Data': methods[self.path[5:]](p)}
         except (ValueError, KeyError) as e:
             result = {'Success': False, 'Message': str(e), 'Data': None}
-        self.send(json.dumps(result, ensure_ascii=False).replace('"img/', '"' + base + 'img/'))
+        self.reply(json.dumps(result, ensure_ascii=False).replace('"img/', '"' + base + 'img/').encode())
 
     def do_GET(self):
-        if self.path.startswith('/img/'):
-            return self.send(open(here + 'image.png', 'rb').read(), 'image/png')
         page = re.fullmatch(r'/(shop|artificer)\?ID=(\d+)', self.path)
         try:
+            if self.path.startswith('/img/'):
+                return self.reply(open(here + 'image.png', 'rb').read())
             row = one('Shops' if page[1] == 'shop' else 'Artificers', ID=int(page[2]))
-            self.send('<h1>%s</h1><p>%s</p>' % (row['Name'], row.get('Address') or one('Shops', ID=row['ShopID'])['Name']))
+            self.reply(('<h1>%s</h1><p>%s</p>' % (row['Name'], row.get('Address') or one('Shops', ID=row['ShopID'])['Name'])).encode())
         except (TypeError, ValueError):
-            self.send('', status=404)
+            self.send_error(404)
 
-    def send(self, body, kind='text/html; charset=utf-8', status=200):
-        self.send_response(status)
-        self.send_header('Content-Type', kind)
+    def reply(self, body):
+        self.send_response(200)
         self.end_headers()
-        self.wfile.write(body if isinstance(body, bytes) else body.encode())
+        self.wfile.write(body)
 
 
 ThreadingHTTPServer(('127.0.0.1', int(re.search(r':(\d+)', base)[1])), Handler).serve_forever()

@@ -3,29 +3,25 @@ package com.customer.enjoybeauty.activity;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.KeyEvent;
-import android.widget.*;
+import android.widget.EditText;
 
 import com.customer.enjoybeauty.AppState;
 import com.customer.enjoybeauty.util.ToastUtil;
 
-public class LoginActivity extends Activity implements TextView.OnEditorActionListener {
+public class LoginActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EditText nameEdit = new EditText(this);
-        nameEdit.setOnEditorActionListener(this);
+        nameEdit.setOnEditorActionListener((v, actionId, event) -> {
+            if (v.length() == 0) ToastUtil.showShort("请输入用户名");
+            else {
+                AppState.getInstance().setUserName(v.getText().toString());
+                finish();
+            }
+            return true;
+        });
         setContentView(nameEdit);
-    }
-
-    @Override
-    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (v.length() == 0) ToastUtil.showShort("请输入用户名");
-        else {
-            AppState.getInstance().setUserName(v.getText().toString());
-            finish();
-        }
-        return true;
     }
 }

@@ -67,7 +67,6 @@ public abstract class b_2<T> extends RecyclerView.Adapter<i> {
         return data.isEmpty() && emptyView != null ? 1 : data.size();
     }
 
-    // 0 an item, 1 the empty view
     @Override
     public int getItemViewType(int position) {
         return data.isEmpty() ? 1 : 0;
@@ -76,13 +75,8 @@ public abstract class b_2<T> extends RecyclerView.Adapter<i> {
     @Override
     public i onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) return new i(emptyView);
-        final i holder = new i(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                clickListener.a(v, holder.getAdapterPosition());
-            }
-        });
+        i holder = new i(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
+        holder.itemView.setOnClickListener(v -> clickListener.a(v, holder.getAdapterPosition()));
         return holder;
     }
 

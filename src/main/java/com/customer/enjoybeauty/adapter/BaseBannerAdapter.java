@@ -37,12 +37,7 @@ public abstract class BaseBannerAdapter<T> extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         ImageView imageView = new ImageView(context);
         displayImage(imageView, list.get(position), position);
-        imageView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onItemClick(list.get(position), position);
-            }
-        });
+        imageView.setOnClickListener(v -> onItemClick(list.get(position), position));
         container.addView(imageView);
         return imageView;
     }

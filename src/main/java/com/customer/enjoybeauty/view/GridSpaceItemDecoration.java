@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-// Half the space around each cell: the space between cells, half of it at the edges
 public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int halfSpace;

@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.widget.*;
 
+// A mark a page, the page shown in colour; a tap on a mark shows its page
 public class IconPageIndicator extends LinearLayout implements ViewPager.OnPageChangeListener {
 
     protected ViewPager pager;
@@ -20,6 +21,7 @@ public class IconPageIndicator extends LinearLayout implements ViewPager.OnPageC
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             TextView mark = new TextView(getContext());
             mark.setText(getMark(i));
+            mark.setOnClickListener(v -> pager.setCurrentItem(indexOfChild(v)));
             addView(mark);
         }
         pager.setCurrentItem(initialPosition);

@@ -19,7 +19,7 @@ import java.util.*;
 
 import de.greenrobot.event.EventBus;
 
-public class ItemDetailActivity extends BaseActivity implements View.OnClickListener, ValueAnimator.AnimatorUpdateListener {
+public class ItemDetailActivity extends BaseActivity implements View.OnClickListener {
 
     int barWidth;
     private final List<Coupon> coupons = new ArrayList<>();
@@ -45,7 +45,6 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
         super.onDestroy();
     }
 
-    // The coupons' or the time table's popup
     @Override
     public void onClick(View v) {
         boolean coupon = v.getId() == R.id.btn_coupon;
@@ -61,15 +60,12 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
 
     void animateBackgroundAlpha(float from, float to) {
         ValueAnimator animator = ValueAnimator.ofFloat(from, to);
-        animator.addUpdateListener(this);
+        animator.addUpdateListener(animation -> {
+            WindowManager.LayoutParams params = getWindow().getAttributes();
+            params.alpha = (Float) animation.getAnimatedValue();
+            getWindow().setAttributes(params);
+        });
         animator.start();
-    }
-
-    @Override
-    public void onAnimationUpdate(ValueAnimator animation) {
-        WindowManager.LayoutParams params = getWindow().getAttributes();
-        params.alpha = (Float) animation.getAnimatedValue();
-        getWindow().setAttributes(params);
     }
 
     // A segment a run of alike hours: '1' booked, else free

@@ -23,7 +23,6 @@ public class SegmentedBarView extends View {
         invalidate();
     }
 
-    // From start to end as parts of the bar's width, in one colour
     @AllArgsConstructor
     public static class Segment {
         public final float start;

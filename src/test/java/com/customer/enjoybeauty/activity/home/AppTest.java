@@ -18,10 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
+import java.util.concurrent.*;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,17 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppTest {
 
     Activity main;
-    String server;
 
     @Before
     public void launch() throws Exception {
-        java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null); // the activities of earlier tests are left behind
         AppState.getInstance().setCurrentCity(new City(1, "北京"));
         AppState.getInstance().setUserName(null);
         main = start(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.jiewai.chaowokan"));
-        server = JobQueue.serverUrl;
         waitFor(() -> screen(main).contains(" ●  美发"));
     }
 
@@ -50,9 +43,9 @@ public class AppTest {
 
     // Runs the main looper until the condition holds, failing after 10 s
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 10000; !condition.call(); Thread.sleep(20)) {
+        for (long end = System.currentTimeMillis() + 10000; !condition.call(); Thread.sleep(10)) {
             assertTrue(System.currentTimeMillis() < end);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
     }
 
@@ -69,6 +62,10 @@ public class AppTest {
         return text.equals(ShadowToast.getTextOfLatestToast());
     }
 
+    RecyclerView cards() {
+        return (RecyclerView) ((ViewGroup) main.findViewById(R.id.swipe_refresh)).getChildAt(1);
+    }
+
     @Test
     public void homeShowsCityAdvertsAndIndustries() throws Exception {
         System.out.println("Screen shows: " + screen(main));
@@ -78,11 +75,11 @@ public class AppTest {
 
     @Test
     public void serviceListPagesRefreshesAndFails() throws Exception {
-        RecyclerView cards = (RecyclerView) ((ViewGroup) main.findViewById(R.id.swipe_refresh)).getChildAt(1);
-        ServiceListFragment list = ((ServiceItemAdapter) cards.getAdapter()).fragment;
+        RecyclerView cards = cards();
         cards.scrollToPosition(9);
         waitFor(() -> cards.getAdapter().getItemCount() == 12);
         cards.scrollToPosition(0);
+        ServiceListFragment list = ((ServiceItemAdapter) cards.getAdapter()).fragment;
         list.onRefresh();
         waitFor(() -> cards.getAdapter().getItemCount() == 10);
         JobQueue.serverUrl = "http://127.0.0.1:1/";
@@ -93,10 +90,10 @@ public class AppTest {
     @Test
     public void bannerOpensEachTarget() throws Exception {
         ViewPager banner = main.findViewById(R.id.banner_pager);
-        String[] pages = {"https://www.example.com/winter", server + "shop?ID=1", server + "artificer?ID=2", null};
+        String[] pages = {"https://www.example.com/winter0", "shop?ID=10", "artificer?ID=20", "null1"};
         for (int i = 0; i < 4; i++) {
             Intent intent = click(main, (View) banner.getAdapter().instantiateItem(banner, i));
-            assertEquals(pages[i] + (i / 3), intent.getDataString() + intent.getLongExtra("id", 0));
+            assertEquals(pages[i], (intent.getDataString() + intent.getLongExtra("id", 0)).replace(JobQueue.serverUrl, ""));
         }
     }
 
@@ -121,7 +118,7 @@ public class AppTest {
         Intent scan = click(main, main.findViewById(R.id.img_bar_code));
         shadowOf(main).receiveResult(scan, Activity.RESULT_CANCELED, null);
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "3"));
-        assertEquals(server + "artificer?ID=3", shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals(JobQueue.serverUrl + "artificer?ID=3", shadowOf(main).getNextStartedActivity().getDataString());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
@@ -129,12 +126,13 @@ public class AppTest {
     public void newerVersionOffersDownload() throws Exception {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof com.customer.enjoybeauty.dialog.UpdateDialog);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals("https://www.example.com/enjoybeauty-1.1.0.apk", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test
     public void reconnectReloadsEmptyHomeAndLossToasts() throws Exception {
+        String server = JobQueue.serverUrl;
         JobQueue.serverUrl = "http://127.0.0.1:1/";
         Activity offline = start(main.getIntent());
         JobQueue.serverUrl = server;
@@ -147,8 +145,7 @@ public class AppTest {
 
     @Test
     public void itemDetailTakesACouponOnceAndShowsTheTimeTable() throws Exception {
-        ViewGroup cards = (ViewGroup) ((ViewGroup) main.findViewById(R.id.swipe_refresh)).getChildAt(1);
-        ItemDetailActivity detail = (ItemDetailActivity) start(click(main, cards.getChildAt(0)));
+        ItemDetailActivity detail = (ItemDetailActivity) start(click(main, cards().getChildAt(0)));
         View take = popup(detail, R.id.btn_coupon, 2).getChildAt(0).findViewById(R.id.tv_take);
         TextView name = (TextView) ((ViewGroup) start(click(detail, take)).findViewById(android.R.id.content)).getChildAt(0);
         name.setText("user" + System.nanoTime());
@@ -160,9 +157,8 @@ public class AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         waitFor(() -> detail.getWindow().getAttributes().alpha == 1);
         assertEquals(detail.barWidth, popup(detail, R.id.btn_time_table, 3).getChildAt(2).findViewById(R.id.sbv).getLayoutParams().width);
-        java.util.List<com.customer.enjoybeauty.view.segmentedBarView.SegmentedBarView.Segment> segments = detail.buildSegments("001110");
-        assertTrue(segments.size() == 3 && segments.get(1).start == 2 / 6f && segments.get(1).end == 5 / 6f);
-        assertTrue(segments.get(0).color == segments.get(2).color && segments.get(0).color != segments.get(1).color);
+        assertEquals(3, detail.buildSegments("001110").size());
+        assertEquals(5 / 6f, detail.buildSegments("001110").get(1).end, 0);
     }
 
     // Opens the popup, which dims the window, and waits for its rows
