@@ -1,11 +1,11 @@
 # Stand-in for the app's server: answers each job from data.json (a table is its columns, then its rows) and the
-# request: POST /api/<Method> gives {Success, Message, Data}; GET /shop?ID=n, /artificer?ID=n that page.
-import json, os, re
+# request: POST /api/<Method> gives {Success, Message, Data}, GET /shop?ID=n or /artificer?ID=n that page.
+# Started from the project's folder.
+import json, re
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
-here = os.path.dirname(os.path.abspath(__file__)) + '/'
-base = re.search(r'"server_url">(.+?)<', open(here + '../src/main/res/values/values.xml', encoding='utf-8').read())[1]
-data = {k: [dict(zip(v[0], row)) for row in v[1:]] for k, v in json.load(open(here + 'data.json', encoding='utf-8')).items()}
+base = re.search(r'"server_url">(.+?)<', open('src/main/res/values/values.xml', encoding='utf-8').read())[1]
+data = {k: [dict(zip(v[0], row)) for row in v[1:]] for k, v in json.load(open('stubs/data.json', encoding='utf-8')).items()}
 taken = set()  # (user name, coupon id): a coupon is taken once per user
 
 
@@ -57,9 +57,8 @@ class Handler(BaseHTTPRequestHandler):
         page = re.fullmatch(r'/(shop|artificer)\?ID=(\d+)', self.path)
         try:
             if self.path.startswith('/img/'):
-                return self.reply(open(here + 'image.png', 'rb').read())
-            row = one('Shops' if page[1] == 'shop' else 'Artificers', ID=int(page[2]))
-            self.reply(('<h1>%s</h1><p>%s</p>' % (row['Name'], row.get('Address') or one('Shops', ID=row['ShopID'])['Name'])).encode())
+                return self.reply(open('stubs/image.png', 'rb').read())
+            self.reply(('<h1>%s</h1>' % one('Shops' if page[1] == 'shop' else 'Artificers', ID=int(page[2]))['Name']).encode())
         except (TypeError, ValueError):
             self.send_error(404)
 

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in service: the name typed signs in when done; an empty one is refused
+// Stand-in for the sign-in service: signs in by name, refusing an empty one
 package com.customer.enjoybeauty.activity;
 
 import android.app.Activity;

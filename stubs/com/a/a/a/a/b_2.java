@@ -1,4 +1,4 @@
-// Stand-in for an outside RecyclerView adapter library that no registry serves, written from this app's calls alone
+// Stand-in for an outside adapter library that no registry serves, written from this app's calls
 package com.a.a.a.a;
 
 import android.support.v7.widget.RecyclerView;
@@ -47,7 +47,6 @@ public abstract class b_2<T> extends RecyclerView.Adapter<i> {
         loadMore = enable;
     }
 
-    // A load has ended: with true the data changed
     public void d(boolean changed) {
         loading = false;
         if (changed) notifyDataSetChanged();
@@ -84,7 +83,6 @@ public abstract class b_2<T> extends RecyclerView.Adapter<i> {
     public void onBindViewHolder(i holder, int position) {
         if (holder.getItemViewType() == 1) return;
         a(holder, data.get(position));
-        // The end of a list of full pages asks for the next page
         if (loadMore && !loading && position == data.size() - 1 && data.size() >= pageSize) {
             loading = true;
             loadMoreListener.d_();

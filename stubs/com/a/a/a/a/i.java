@@ -1,4 +1,4 @@
-// Stand-in for the view holder of the outside adapter library (see b_2)
+// Stand-in for the outside adapter library's view holder
 package com.a.a.a.a;
 
 import android.support.v7.widget.RecyclerView;

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 
 import com.customer.enjoybeauty.activity.home.*;
 
-// The home screen, or with an industry in SORT_FLAG_KEY that industry's service list
+// Home, or the service list of the industry in SORT_FLAG_KEY
 public class MainActivity extends BaseActivity {
 
     @Override

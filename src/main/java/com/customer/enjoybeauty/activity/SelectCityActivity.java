@@ -22,13 +22,8 @@ public class SelectCityActivity extends ListActivity {
         JobQueue.add(new BaseJob("CityList", new CityListEvent()));
     }
 
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
     public void onEventMainThread(CityListEvent event) {
+        EventBus.getDefault().unregister(this);
         if (event.success)
             setListAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, event.data));
         else ToastUtil.showShort(event.message);

@@ -4,14 +4,14 @@ import com.customer.enjoybeauty.event.BaseEvent;
 import com.customer.enjoybeauty.util.JobQueue;
 import com.google.gson.*;
 
-import java.io.*;
+import java.io.InputStreamReader;
 import java.net.*;
 import java.util.*;
 
 import de.greenrobot.event.EventBus;
 import lombok.AllArgsConstructor;
 
-// Posts the server's answer {Success, Message, Data} to the method and parameters as the event
+// Posts the server's answer {Success, Message, Data} as the event
 @AllArgsConstructor
 public class BaseJob implements Runnable {
 
@@ -32,9 +32,7 @@ public class BaseJob implements Runnable {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(JobQueue.serverUrl + "api/" + method).openConnection();
             connection.setDoOutput(true);
-            OutputStream out = connection.getOutputStream();
-            out.write(gson.toJson(params).getBytes("UTF-8"));
-            out.close();
+            connection.getOutputStream().write(gson.toJson(params).getBytes("UTF-8"));
             Object sender = event.sender;
             event = gson.fromJson(new InputStreamReader(connection.getInputStream(), "UTF-8"), event.getClass());
             event.sender = sender;

@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.widget.*;
 
-// A mark a page, the page shown in colour; a tap on a mark shows its page
 public class IconPageIndicator extends LinearLayout implements ViewPager.OnPageChangeListener {
 
     protected ViewPager pager;

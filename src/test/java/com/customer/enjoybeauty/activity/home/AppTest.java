@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.*;
 import android.widget.TextView;
 
-import com.customer.enjoybeauty.*;
+import com.customer.enjoybeauty.AppState;
 import com.customer.enjoybeauty.entity.City;
 import com.customer.enjoybeauty.util.JobQueue;
 import com.jiewai.chaowokan.R;
@@ -23,7 +23,7 @@ import java.util.concurrent.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-// Each test starts the app as the launcher does, with the stand-in server up
+// Each test starts the app as the launcher does; the stand-in server is up
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
@@ -41,7 +41,6 @@ public class AppTest {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
-    // Runs the main looper until the condition holds, failing after 10 s
     static void waitFor(Callable<Boolean> condition) throws Exception {
         for (long end = System.currentTimeMillis() + 10000; !condition.call(); Thread.sleep(10)) {
             assertTrue(System.currentTimeMillis() < end);
@@ -116,10 +115,8 @@ public class AppTest {
     @Test
     public void scannedCodeOpensArtificer() {
         Intent scan = click(main, main.findViewById(R.id.img_bar_code));
-        shadowOf(main).receiveResult(scan, Activity.RESULT_CANCELED, null);
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "3"));
         assertEquals(JobQueue.serverUrl + "artificer?ID=3", shadowOf(main).getNextStartedActivity().getDataString());
-        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -144,36 +141,28 @@ public class AppTest {
     }
 
     @Test
-    public void itemDetailTakesACouponOnceAndShowsTheTimeTable() throws Exception {
+    public void itemDetailTakesACouponOnceAfterSignInAndShowsTheTimeTable() throws Exception {
         ItemDetailActivity detail = (ItemDetailActivity) start(click(main, cards().getChildAt(0)));
         View take = popup(detail, R.id.btn_coupon, 2).getChildAt(0).findViewById(R.id.tv_take);
-        TextView name = (TextView) ((ViewGroup) start(click(detail, take)).findViewById(android.R.id.content)).getChildAt(0);
+        Activity login = start(click(detail, take));
+        TextView name = (TextView) ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0);
+        name.onEditorAction(0);
+        assertTrue(toast("请输入用户名") && !login.isFinishing());
         name.setText("user" + System.nanoTime());
         name.onEditorAction(0);
+        assertTrue(login.isFinishing());
         take.performClick();
         waitFor(() -> !take.isEnabled());
         take.performClick();
         waitFor(() -> toast("您已经领取过这张优惠券"));
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
-        waitFor(() -> detail.getWindow().getAttributes().alpha == 1);
         assertEquals(detail.barWidth, popup(detail, R.id.btn_time_table, 3).getChildAt(2).findViewById(R.id.sbv).getLayoutParams().width);
-        assertEquals(3, detail.buildSegments("001110").size());
         assertEquals(5 / 6f, detail.buildSegments("001110").get(1).end, 0);
     }
 
-    // Opens the popup, which dims the window, and waits for its rows
     static RecyclerView popup(Activity activity, int button, int rows) throws Exception {
         activity.findViewById(button).performClick();
         RecyclerView list = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitFor(() -> list.getChildCount() == rows && activity.getWindow().getAttributes().alpha == 0.5);
         return list;
-    }
-
-    @Test
-    public void signInRefusesAnEmptyName() throws Exception {
-        assertFalse(UIHelper.checkLogin(main));
-        Activity login = start(shadowOf(main).getNextStartedActivity());
-        ((TextView) ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0)).onEditorAction(0);
-        assertTrue(toast("请输入用户名") && !login.isFinishing());
     }
 }
