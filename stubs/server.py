@@ -1,11 +1,10 @@
-# Stand-in for the app's server: answers each job from data.json (a table is its columns, then its rows) and the
-# request: POST /api/<Method> gives {Success, Message, Data}, GET /shop?ID=n or /artificer?ID=n that page.
-# Started from the project's folder.
+# Stand-in for the app's server, run from the project's folder: answers from data.json (tables: columns, then rows)
+# and the request, POST /api/<Method> with {Success, Message, Data}, GET /shop?ID=n or /artificer?ID=n with that page.
 import json, re
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
-base = re.search(r'"server_url">(.+?)<', open('src/main/res/values/values.xml', encoding='utf-8').read())[1]
-data = {k: [dict(zip(v[0], row)) for row in v[1:]] for k, v in json.load(open('stubs/data.json', encoding='utf-8')).items()}
+base = re.search(r'"server_url">(.+?)<', open('src/main/res/values/values.xml').read())[1]
+data = {k: [dict(zip(v[0], row)) for row in v[1:]] for k, v in json.load(open('stubs/data.json')).items()}
 taken = set()  # (user name, coupon id): a coupon is taken once per user
 
 
@@ -21,7 +20,7 @@ def one(table, **match):
 
 def item(row, user=None):
     i = row['ServiceItemID']
-    return dict(row, ImageUrl='img/item.png', HeadImageUrl='img/artificer.png', ArtificerName=one('Artificers', ID=row['ArtificerID'])['Name'],
+    return dict(row, ImageUrl='img/1.png', HeadImageUrl='img/1.png', ArtificerName=one('Artificers', ID=row['ArtificerID'])['Name'],
                 TimeTables=rows('TimeTables', ServiceItemID=i), Coupons=[dict(c, Take=(user, c['CouponID']) in taken) for c in rows('Coupons', ServiceItemID=i)])
 
 
@@ -34,8 +33,8 @@ def take(user, coupon):
 
 methods = {
     'CityList': lambda p: data['Cities'],
-    'IndustryList': lambda p: [dict(i, ImageUrl='img/industry.png') for i in data['Industries']],
-    'AdvertList': lambda p: [dict(a, ImageUrl='img/advert.png') for a in rows('Adverts', CityID=p['CityID'], Type=p['Type'])],
+    'IndustryList': lambda p: [dict(i, ImageUrl='img/1.png') for i in data['Industries']],
+    'AdvertList': lambda p: [dict(a, ImageUrl='img/1.png') for a in rows('Adverts', CityID=p['CityID'], Type=p['Type'])],
     'VersionCheck': lambda p: data['Version'][0],
     'ServiceItemList': lambda p: [item(i) for i in rows('ServiceItems', CityID=p['CityID'], IndustryType=p['IndustryType'])]
                                  [(p['PageIndex'] - 1) * p['PageSize']:p['PageIndex'] * p['PageSize']],

@@ -24,7 +24,7 @@ public abstract class b_2<T> extends RecyclerView.Adapter<i> {
     private d_2 clickListener;
     private View emptyView;
     private f loadMoreListener;
-    private int pageSize = Integer.MAX_VALUE;
+    private int pageSize;
     private boolean loadMore;
     private boolean loading;
 

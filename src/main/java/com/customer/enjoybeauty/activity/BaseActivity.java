@@ -15,7 +15,6 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public void hideLoading() {
-        if (loadingDialog != null)
-            loadingDialog.dismiss();
+        loadingDialog.dismiss();
     }
 }

@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 
 import com.customer.enjoybeauty.activity.home.*;
 
-// Home, or the service list of the industry in SORT_FLAG_KEY
 public class MainActivity extends BaseActivity {
 
     @Override

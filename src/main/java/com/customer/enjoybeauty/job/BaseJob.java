@@ -11,7 +11,6 @@ import java.util.*;
 import de.greenrobot.event.EventBus;
 import lombok.AllArgsConstructor;
 
-// Posts the server's answer {Success, Message, Data} as the event
 @AllArgsConstructor
 public class BaseJob implements Runnable {
 

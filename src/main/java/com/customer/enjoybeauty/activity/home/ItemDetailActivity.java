@@ -68,7 +68,7 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
         animator.start();
     }
 
-    // A segment a run of alike hours: '1' booked, else free
+    // A run of hours alike, '1' booked
     List<Segment> buildSegments(String timeValue) {
         List<Segment> segments = new ArrayList<>();
         int hours = timeValue.length();

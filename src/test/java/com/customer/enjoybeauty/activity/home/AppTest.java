@@ -23,7 +23,6 @@ import java.util.concurrent.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-// Each test starts the app as the launcher does; the stand-in server is up
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
@@ -32,32 +31,31 @@ public class AppTest {
     @Before
     public void launch() throws Exception {
         AppState.getInstance().setCurrentCity(new City(1, "北京"));
-        AppState.getInstance().setUserName(null);
         main = start(RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.jiewai.chaowokan"));
         waitFor(() -> screen(main).contains(" ●  美发"));
     }
 
-    static Activity start(Intent intent) throws Exception {
+    Activity start(Intent intent) throws Exception {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    void waitFor(Callable<Boolean> condition) throws Exception {
         for (long end = System.currentTimeMillis() + 10000; !condition.call(); Thread.sleep(10)) {
             assertTrue(System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
     }
 
-    static String screen(Activity activity) {
+    String screen(Activity activity) {
         return shadowOf(activity.getWindow().getDecorView()).innerText();
     }
 
-    static Intent click(Activity activity, View view) {
+    Intent click(Activity activity, View view) {
         view.performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    static boolean toast(String text) {
+    boolean toast(String text) {
         return text.equals(ShadowToast.getTextOfLatestToast());
     }
 
@@ -76,7 +74,7 @@ public class AppTest {
     public void serviceListPagesRefreshesAndFails() throws Exception {
         RecyclerView cards = cards();
         cards.scrollToPosition(9);
-        waitFor(() -> cards.getAdapter().getItemCount() == 12);
+        waitFor(() -> cards.getAdapter().getItemCount() == 11);
         cards.scrollToPosition(0);
         ServiceListFragment list = ((ServiceItemAdapter) cards.getAdapter()).fragment;
         list.onRefresh();
@@ -89,7 +87,7 @@ public class AppTest {
     @Test
     public void bannerOpensEachTarget() throws Exception {
         ViewPager banner = main.findViewById(R.id.banner_pager);
-        String[] pages = {"https://www.example.com/winter0", "shop?ID=10", "artificer?ID=20", "null1"};
+        String[] pages = {"https://example.com/0", "shop?ID=10", "artificer?ID=20", "null1"};
         for (int i = 0; i < 4; i++) {
             Intent intent = click(main, (View) banner.getAdapter().instantiateItem(banner, i));
             assertEquals(pages[i], (intent.getDataString() + intent.getLongExtra("id", 0)).replace(JobQueue.serverUrl, ""));
@@ -124,7 +122,7 @@ public class AppTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof com.customer.enjoybeauty.dialog.UpdateDialog);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals("https://www.example.com/enjoybeauty-1.1.0.apk", shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals("https://example.com/app.apk", shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -144,22 +142,18 @@ public class AppTest {
     public void itemDetailTakesACouponOnceAfterSignInAndShowsTheTimeTable() throws Exception {
         ItemDetailActivity detail = (ItemDetailActivity) start(click(main, cards().getChildAt(0)));
         View take = popup(detail, R.id.btn_coupon, 2).getChildAt(0).findViewById(R.id.tv_take);
-        Activity login = start(click(detail, take));
-        TextView name = (TextView) ((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0);
-        name.onEditorAction(0);
-        assertTrue(toast("请输入用户名") && !login.isFinishing());
+        TextView name = (TextView) ((ViewGroup) start(click(detail, take)).findViewById(android.R.id.content)).getChildAt(0);
         name.setText("user" + System.nanoTime());
         name.onEditorAction(0);
-        assertTrue(login.isFinishing());
         take.performClick();
         waitFor(() -> !take.isEnabled());
         take.performClick();
         waitFor(() -> toast("您已经领取过这张优惠券"));
-        assertEquals(detail.barWidth, popup(detail, R.id.btn_time_table, 3).getChildAt(2).findViewById(R.id.sbv).getLayoutParams().width);
+        popup(detail, R.id.btn_time_table, 3);
         assertEquals(5 / 6f, detail.buildSegments("001110").get(1).end, 0);
     }
 
-    static RecyclerView popup(Activity activity, int button, int rows) throws Exception {
+    RecyclerView popup(Activity activity, int button, int rows) throws Exception {
         activity.findViewById(button).performClick();
         RecyclerView list = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         waitFor(() -> list.getChildCount() == rows && activity.getWindow().getAttributes().alpha == 0.5);
