@@ -5,7 +5,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 base = re.search(r'"server_url">(.+?)<', open('src/main/res/values/values.xml').read())[1]
 data = {k: [dict(zip(v[0], row)) for row in v[1:]] for k, v in json.load(open('stubs/data.json')).items()}
-taken = set()  # (user name, coupon id): a coupon is taken once per user
+taken = set()  # (user, coupon id): each taken once
 
 
 def rows(table, **match):

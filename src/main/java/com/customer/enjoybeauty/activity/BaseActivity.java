@@ -15,6 +15,7 @@ public class BaseActivity extends FragmentActivity {
     }
 
     public void hideLoading() {
-        loadingDialog.dismiss();
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
     }
 }
