@@ -15,7 +15,7 @@ public class IconPageIndicator extends LinearLayout implements ViewPager.OnPageC
 
     public void setViewPager(ViewPager pager, int initialPosition) {
         this.pager = pager;
-        pager.addOnPageChangeListener(this);
+        pager.setOnPageChangeListener(this);
         removeAllViews();
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             TextView mark = new TextView(getContext());
