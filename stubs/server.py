@@ -1,5 +1,5 @@
-# Stand-in for the app's server, run from the project's folder: answers from data.json (tables: columns, then rows)
-# and the request, POST /api/<Method> with {Success, Message, Data}, GET /shop?ID=n or /artificer?ID=n with that page.
+# Stand-in for the app's server, run from the project's folder: answers POST /api/<Method> and GET /shop or /artificer?ID=n
+# from data.json (tables: columns, then rows).
 import json, re
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in service: signs in by name, refusing an empty one
+// Stand-in for the sign-in service: signs in by the name typed
 package com.customer.enjoybeauty.activity;
 
 import android.app.Activity;
@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.widget.EditText;
 
 import com.customer.enjoybeauty.AppState;
-import com.customer.enjoybeauty.util.ToastUtil;
 
 public class LoginActivity extends Activity {
 
@@ -15,11 +14,8 @@ public class LoginActivity extends Activity {
         super.onCreate(savedInstanceState);
         EditText nameEdit = new EditText(this);
         nameEdit.setOnEditorActionListener((v, actionId, event) -> {
-            if (v.length() == 0) ToastUtil.showShort("请输入用户名");
-            else {
-                AppState.getInstance().setUserName(v.getText().toString());
-                finish();
-            }
+            AppState.getInstance().setUserName(v.getText().toString());
+            finish();
             return true;
         });
         setContentView(nameEdit);

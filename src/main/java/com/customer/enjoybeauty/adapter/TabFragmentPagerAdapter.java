@@ -4,7 +4,7 @@ import android.support.v4.app.*;
 
 import java.util.List;
 
-public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
+public class TabFragmentPagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<Fragment> fragments;
     private final String[] titles;

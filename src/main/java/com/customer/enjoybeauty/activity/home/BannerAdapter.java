@@ -55,7 +55,7 @@ class BannerAdapter extends BaseBannerAdapter<Advert> {
     {
         int displaywidth = homeFragment.getResources().getDisplayMetrics().widthPixels;
         int displayheight = homeFragment.getResources().getDimensionPixelSize(R.dimen.banner_height);
-        ImageLoader.display(imageview, String.format((new StringBuilder(String.valueOf(advert.getImageUrl()))).append("").toString(), new Object[] {
+        ImageLoader.display(imageview, String.format((new StringBuilder(String.valueOf(advert.getImageUrl()).replace("%", "%%"))).append("").toString(), new Object[] {
             Integer.valueOf(displaywidth * 2), Integer.valueOf(displayheight * 2)
         }));
     }

@@ -156,8 +156,9 @@ public class HomeFragment extends BaseFragment implements OnClickListener{
             try {
                 PackageInfo info = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
                 String version = info.versionName;
-                version = version.toLowerCase();
-                String newVersion = event.data.getNewVersion().toLowerCase();
+                // numbers padded to ten digits: 1.10 is newer than 1.9
+                version = version.toLowerCase().replaceAll("\\d+", "0000000000$0").replaceAll("0*(\\d{10})", "$1");
+                String newVersion = event.data.getNewVersion().toLowerCase().replaceAll("\\d+", "0000000000$0").replaceAll("0*(\\d{10})", "$1");
                 if(newVersion.compareTo(version) > 0)
                     new UpdateDialog(getActivity(), event.data).show();
             }
@@ -170,6 +171,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener{
     public void onEventMainThread(CityChangedEvent event) {
         City city = AppState.getInstance().getCurrentCity();
         locationText.setText(city.getCityName());
+        fragments = null; // new tabs for the city's industries
         JobQueue.add(new IndustryListJob());
         JobQueue.add(new AdvertListJob(1));
     }

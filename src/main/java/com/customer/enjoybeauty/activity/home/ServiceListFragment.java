@@ -34,6 +34,7 @@ public class ServiceListFragment extends BaseFragment implements SwipeRefreshLay
     private int sortFlag;
     private int pageIndex = 1;
     private int pageSize = 10;
+    private Map<String, Object> parameters; // the latest request's; answers to earlier ones are dropped
 
     @Override
     protected int getLayoutId() {
@@ -86,7 +87,7 @@ public class ServiceListFragment extends BaseFragment implements SwipeRefreshLay
     }
     
     private void loadServiceItems() {
-        Map<String, Object> parameters = new HashMap<>();
+        parameters = new HashMap<>();
         parameters.put("IndustryType", sortFlag);
         parameters.put("CityID", AppState.getInstance().getCurrentCity().getCityID());
         
@@ -97,11 +98,11 @@ public class ServiceListFragment extends BaseFragment implements SwipeRefreshLay
         parameters.put("SortFlag", 0);
         parameters.put("PageIndex", pageIndex);
         parameters.put("PageSize", pageSize);
-        JobQueue.add(new ServiceItemListJob(parameters, ServiceListFragment.this));
+        JobQueue.add(new ServiceItemListJob(parameters, parameters));
     }
     
     public void onEventMainThread(ServiceItemListEvent event) {
-        if(this==event.sender){
+        if(parameters==event.sender){
         	refreshLayout.setRefreshing(false);
         	
 	        if(event.success) {
