@@ -55,8 +55,6 @@ class BannerAdapter extends BaseBannerAdapter<Advert> {
     {
         int displaywidth = homeFragment.getResources().getDisplayMetrics().widthPixels;
         int displayheight = homeFragment.getResources().getDimensionPixelSize(R.dimen.banner_height);
-        ImageLoader.display(imageview, String.format((new StringBuilder(String.valueOf(advert.getImageUrl()).replace("%", "%%"))).append("").toString(), new Object[] {
-            Integer.valueOf(displaywidth * 2), Integer.valueOf(displayheight * 2)
-        }));
+        ImageLoader.display(imageview, String.format(String.valueOf(advert.getImageUrl()).replace("%", "%%") + "", displaywidth * 2, displayheight * 2));
     }
 }

@@ -46,10 +46,10 @@ class CouponAdapter extends b_2<Coupon> {
 
         case 3:
             typeText.setText("");
-            amountText.setText((new StringBuilder(String.valueOf((int)coupon.getValue()))).append("").toString());
+            amountText.setText((int)coupon.getValue() + "");
             break;
         }
-        deadlineText.setText((new StringBuilder("")).append(DateUtil.formatDate(coupon.getBeginDate())).append("").append(DateUtil.formatDate(coupon.getEndDate())).toString());
+        deadlineText.setText("" + DateUtil.formatDate(coupon.getBeginDate()) + "" + DateUtil.formatDate(coupon.getEndDate()));
         if(coupon.isTake())
         {
             moneyMarkText.setEnabled(false);

@@ -23,7 +23,7 @@ class CouponClickListener implements android.view.View.OnClickListener {
     {
         if(UIHelper.checkLogin(adapter.activity))
         {
-            adapter.activity.showLoading((String) null);
+            adapter.activity.showLoading(null);
             JobQueue.add(new TakeCouponJob(coupon.getCouponID()));
         }
     }

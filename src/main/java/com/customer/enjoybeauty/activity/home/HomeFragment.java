@@ -87,7 +87,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener{
         showLoading(null);
         JobQueue.add(new AdvertListJob(1));
         JobQueue.add(new IndustryListJob());
-        JobQueue.add(new VersionCheckJob(HomeFragment.this));
+        JobQueue.add(new VersionCheckJob(this));
     }
 
     @Override

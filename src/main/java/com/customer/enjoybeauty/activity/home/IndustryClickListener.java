@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.a.a.a.a.b_2;
 import com.customer.enjoybeauty.UIHelper;
-import com.customer.enjoybeauty.entity.Industry;
 
 class IndustryClickListener implements b_2.d_2 {
 
@@ -17,6 +16,6 @@ class IndustryClickListener implements b_2.d_2 {
     @Override
     public void a(View view, int i)
     {
-        UIHelper.openIndustry(homeFragment.getActivity(), ((Industry)homeFragment.industries.get(i)).getID(), 0);
+        UIHelper.openIndustry(homeFragment.getActivity(), homeFragment.industries.get(i).getID(), 0);
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.a.a.a.a.b_2;
 import com.customer.enjoybeauty.UIHelper;
-import com.customer.enjoybeauty.entity.ServiceItem;
 
 class ServiceItemClickListener implements b_2.d_2 {
 
@@ -17,6 +16,6 @@ class ServiceItemClickListener implements b_2.d_2 {
     @Override
     public void a(View view, int i)
     {
-        UIHelper.openServiceItem(fragment.getActivity(), ((ServiceItem)fragment.serviceItems.get(i)).getServiceItemID());
+        UIHelper.openServiceItem(fragment.getActivity(), fragment.serviceItems.get(i).getServiceItemID());
     }
 }
