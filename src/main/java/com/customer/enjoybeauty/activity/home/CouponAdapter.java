@@ -2,15 +2,15 @@ package com.customer.enjoybeauty.activity.home;
 
 import android.widget.TextView;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.i;
+import com.a.a.a.a.BaseQuickAdapter;
+import com.a.a.a.a.BaseViewHolder;
 import com.customer.enjoybeauty.entity.Coupon;
 import com.customer.enjoybeauty.util.DateUtil;
 import com.jiewai.chaowokan.R;
 
 import java.util.List;
 
-class CouponAdapter extends b_2<Coupon> {
+class CouponAdapter extends BaseQuickAdapter<Coupon> {
 
     final ItemDetailActivity activity;
 
@@ -20,14 +20,14 @@ class CouponAdapter extends b_2<Coupon> {
     }
 
     @Override
-    protected void a(i viewholder, Coupon coupon)
+    protected void convert(BaseViewHolder viewholder, Coupon coupon)
     {
-        TextView moneyMarkText = (TextView)viewholder.d(R.id.tv_money_mark);
-        TextView amountText = (TextView)viewholder.d(R.id.tv_amount);
-        TextView typeText = (TextView)viewholder.d(R.id.tv_coupon_type);
-        TextView nameText = (TextView)viewholder.d(R.id.tv_coupon_name);
-        TextView deadlineText = (TextView)viewholder.d(R.id.tv_deadline);
-        TextView takeText = (TextView)viewholder.d(R.id.tv_take);
+        TextView moneyMarkText = (TextView)viewholder.getView(R.id.tv_money_mark);
+        TextView amountText = (TextView)viewholder.getView(R.id.tv_amount);
+        TextView typeText = (TextView)viewholder.getView(R.id.tv_coupon_type);
+        TextView nameText = (TextView)viewholder.getView(R.id.tv_coupon_name);
+        TextView deadlineText = (TextView)viewholder.getView(R.id.tv_deadline);
+        TextView takeText = (TextView)viewholder.getView(R.id.tv_take);
         nameText.setText(coupon.getCouponName());
         switch(coupon.getCouponType())
         {

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
 
-import com.a.a.a.a.b_2;
+import com.a.a.a.a.BaseQuickAdapter;
 import com.customer.enjoybeauty.AppState;
 import com.customer.enjoybeauty.UIHelper;
 import com.customer.enjoybeauty.activity.BaseFragment;
@@ -46,7 +46,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener{
     
     private TextView locationText;
     private AutoScrollViewPager bannerPager;
-    private b_2<Industry> industryAdapter;
+    private BaseQuickAdapter<Industry> industryAdapter;
     private RecyclerView recyclerView;
     List<Industry> industries = new ArrayList<>();
     private PagerSlidingTabStrip tabStrip;
@@ -75,7 +75,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener{
         bannerPager.setAdapter(bannerAdapter);
         
         industryAdapter = new IndustryAdapter(this, R.layout.item_industry, industries);
-        industryAdapter.a(new IndustryClickListener(this));
+        industryAdapter.setOnItemClickListener(new IndustryClickListener(this));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(industryAdapter);
     }
@@ -194,7 +194,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener{
             if(event.data.size() > 0) {
                 industries.clear();
                 industries.addAll(event.data);
-                industryAdapter.f();
+                industryAdapter.refresh();
                 if(fragments == null)
                     setupIndustryTabs();
             }

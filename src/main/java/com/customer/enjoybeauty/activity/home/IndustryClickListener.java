@@ -2,10 +2,10 @@ package com.customer.enjoybeauty.activity.home;
 
 import android.view.View;
 
-import com.a.a.a.a.b_2;
+import com.a.a.a.a.BaseQuickAdapter;
 import com.customer.enjoybeauty.UIHelper;
 
-class IndustryClickListener implements b_2.d_2 {
+class IndustryClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     final HomeFragment homeFragment;
 
@@ -14,7 +14,7 @@ class IndustryClickListener implements b_2.d_2 {
     }
 
     @Override
-    public void a(View view, int i)
+    public void onItemClick(View view, int i)
     {
         UIHelper.openIndustry(homeFragment.getActivity(), homeFragment.industries.get(i).getID(), 0);
     }

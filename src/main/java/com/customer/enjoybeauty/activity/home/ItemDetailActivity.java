@@ -82,9 +82,9 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
     public void onEventMainThread(ServiceItemEvent event) {
         if (event.success) {
             coupons.addAll(event.data.getCoupons());
-            couponAdapter.f();
+            couponAdapter.refresh();
             timeTables.addAll(event.data.getTimeTables());
-            timeTableAdapter.f();
+            timeTableAdapter.refresh();
         }
         else ToastUtil.showShort(event.message);
     }
@@ -95,7 +95,7 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
             for (Coupon coupon : coupons)
                 if (coupon.getCouponID() == event.data)
                     coupon.setTake(true);
-            couponAdapter.f();
+            couponAdapter.refresh();
         }
         else ToastUtil.showShort(event.message);
     }

@@ -2,10 +2,10 @@ package com.customer.enjoybeauty.activity.home;
 
 import android.view.View;
 
-import com.a.a.a.a.b_2;
+import com.a.a.a.a.BaseQuickAdapter;
 import com.customer.enjoybeauty.UIHelper;
 
-class ServiceItemClickListener implements b_2.d_2 {
+class ServiceItemClickListener implements BaseQuickAdapter.OnItemClickListener {
 
     final ServiceListFragment fragment;
 
@@ -14,7 +14,7 @@ class ServiceItemClickListener implements b_2.d_2 {
     }
 
     @Override
-    public void a(View view, int i)
+    public void onItemClick(View view, int i)
     {
         UIHelper.openServiceItem(fragment.getActivity(), fragment.serviceItems.get(i).getServiceItemID());
     }

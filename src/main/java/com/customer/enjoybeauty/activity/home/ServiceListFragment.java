@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.a.a.a.a.b_2;
+import com.a.a.a.a.BaseQuickAdapter;
 import com.customer.enjoybeauty.AppState;
 import com.customer.enjoybeauty.activity.BaseFragment;
 import com.customer.enjoybeauty.entity.ServiceItem;
@@ -24,11 +24,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ServiceListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, b_2.f  {
+public class ServiceListFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.LoadMoreListener  {
     public final static String SORT_FLAG_KEY = "sort_flag";
     private SwipeRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
-    private b_2<ServiceItem> serviceAdapter;
+    private BaseQuickAdapter<ServiceItem> serviceAdapter;
     List<ServiceItem> serviceItems = new ArrayList<>();
     private boolean loading = false;
     private int sortFlag;
@@ -59,10 +59,10 @@ public class ServiceListFragment extends BaseFragment implements SwipeRefreshLay
         GridSpaceItemDecoration decoration = new GridSpaceItemDecoration(2, spaceSize, true, false);
         recyclerView.addItemDecoration(decoration);
         serviceAdapter = new ServiceItemAdapter(this, R.layout.item_service_items, serviceItems, spaceSize);
-        serviceAdapter.a(new ServiceItemClickListener(this));
-        serviceAdapter.d(emptyView);
-        serviceAdapter.a(this);
-        serviceAdapter.a(pageSize, true);
+        serviceAdapter.setOnItemClickListener(new ServiceItemClickListener(this));
+        serviceAdapter.setEmptyView(emptyView);
+        serviceAdapter.setOnLoadMoreListener(this);
+        serviceAdapter.openLoadMore(pageSize, true);
         recyclerView.setAdapter(serviceAdapter);
     }
 
@@ -75,14 +75,14 @@ public class ServiceListFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void onRefresh() {
-        serviceAdapter.a(pageSize, true);
+        serviceAdapter.openLoadMore(pageSize, true);
         pageIndex=1;
         
         loadServiceItems();
     }
 
     @Override
-    public void d_() {
+    public void onLoadMore() {
         loadServiceItems();
     }
     
@@ -109,15 +109,15 @@ public class ServiceListFragment extends BaseFragment implements SwipeRefreshLay
 	            if(pageIndex==1)
 	                serviceItems.clear();
 	            serviceItems.addAll(event.data);
-	            serviceAdapter.d(true);
+	            serviceAdapter.loadMoreComplete(true);
 	            if(event.data.size() < pageSize)
-	                serviceAdapter.a(false);
+	                serviceAdapter.setLoadMore(false);
 	            else
 	                pageIndex++;
 	        }
 	        else {
 	            ToastUtil.showShort(event.message);
-	            serviceAdapter.d(false);
+	            serviceAdapter.loadMoreComplete(false);
 	        }
         }
     }

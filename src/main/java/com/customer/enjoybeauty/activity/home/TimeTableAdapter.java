@@ -2,8 +2,8 @@ package com.customer.enjoybeauty.activity.home;
 
 import android.widget.TextView;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.i;
+import com.a.a.a.a.BaseQuickAdapter;
+import com.a.a.a.a.BaseViewHolder;
 import com.customer.enjoybeauty.entity.TimeTable;
 import com.customer.enjoybeauty.util.DateUtil;
 import com.customer.enjoybeauty.view.segmentedBarView.SegmentedBarView;
@@ -13,7 +13,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-class TimeTableAdapter extends b_2<TimeTable> {
+class TimeTableAdapter extends BaseQuickAdapter<TimeTable> {
 
     final ItemDetailActivity activity;
 
@@ -23,10 +23,10 @@ class TimeTableAdapter extends b_2<TimeTable> {
     }
 
     @Override
-    protected void a(i viewholder, TimeTable timetable)
+    protected void convert(BaseViewHolder viewholder, TimeTable timetable)
     {
-        TextView textview = (TextView)viewholder.d(R.id.tv_date);
-        SegmentedBarView segmentedbarview = (SegmentedBarView)viewholder.d(R.id.sbv);
+        TextView textview = (TextView)viewholder.getView(R.id.tv_date);
+        SegmentedBarView segmentedbarview = (SegmentedBarView)viewholder.getView(R.id.sbv);
         segmentedbarview.getLayoutParams().width = activity.barWidth;
         segmentedbarview.setSegments(activity.buildSegments(timetable.getTimeValue()));
         String date = DateUtil.formatDate(timetable.getDate());

@@ -5,17 +5,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-public class i extends RecyclerView.ViewHolder {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
 
-    public i(View itemView) {
+    public BaseViewHolder(View itemView) {
         super(itemView);
     }
 
-    public View d(int viewId) {
+    public View getView(int viewId) {
         return itemView.findViewById(viewId);
     }
 
-    public void a(int viewId, String text) {
-        ((TextView) d(viewId)).setText(text);
+    public void setText(int viewId, String text) {
+        ((TextView) getView(viewId)).setText(text);
     }
 }

@@ -9,55 +9,55 @@ import java.util.List;
 import lombok.RequiredArgsConstructor;
 
 @RequiredArgsConstructor
-public abstract class b_2<T> extends RecyclerView.Adapter<i> {
+public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
-    public interface d_2 {
-        void a(View view, int position);
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
     }
 
-    public interface f {
-        void d_();
+    public interface LoadMoreListener {
+        void onLoadMore();
     }
 
     private final int layoutResId;
     private final List<T> data;
-    private d_2 clickListener;
+    private OnItemClickListener clickListener;
     private View emptyView;
-    private f loadMoreListener;
+    private LoadMoreListener loadMoreListener;
     private int pageSize;
     private boolean loadMore;
     private boolean loading;
 
-    protected abstract void a(i holder, T item);
+    protected abstract void convert(BaseViewHolder holder, T item);
 
-    public void a(d_2 listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         clickListener = listener;
     }
 
-    public void d(View emptyView) {
+    public void setEmptyView(View emptyView) {
         this.emptyView = emptyView;
     }
 
-    public void a(f listener) {
+    public void setOnLoadMoreListener(LoadMoreListener listener) {
         loadMoreListener = listener;
     }
 
-    public void a(int pageSize, boolean enable) {
+    public void openLoadMore(int pageSize, boolean enable) {
         this.pageSize = pageSize;
         loadMore = enable;
     }
 
-    public void d(boolean changed) {
+    public void loadMoreComplete(boolean changed) {
         loading = false;
         if (changed) notifyDataSetChanged();
     }
 
-    public void a(boolean more) {
+    public void setLoadMore(boolean more) {
         loadMore = more;
         notifyDataSetChanged();
     }
 
-    public void f() {
+    public void refresh() {
         notifyDataSetChanged();
     }
 
@@ -72,20 +72,20 @@ public abstract class b_2<T> extends RecyclerView.Adapter<i> {
     }
 
     @Override
-    public i onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 1) return new i(emptyView);
-        i holder = new i(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
-        holder.itemView.setOnClickListener(v -> clickListener.a(v, holder.getAdapterPosition()));
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 1) return new BaseViewHolder(emptyView);
+        BaseViewHolder holder = new BaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
+        holder.itemView.setOnClickListener(v -> clickListener.onItemClick(v, holder.getAdapterPosition()));
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(i holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         if (holder.getItemViewType() == 1) return;
-        a(holder, data.get(position));
+        convert(holder, data.get(position));
         if (loadMore && !loading && position == data.size() - 1 && data.size() >= pageSize) {
             loading = true;
-            loadMoreListener.d_();
+            loadMoreListener.onLoadMore();
         }
     }
 }
