@@ -53,7 +53,7 @@ public class ItemDetailActivity extends BaseActivity implements View.OnClickList
         recyclerView.setAdapter(coupon ? couponAdapter : timeTableAdapter);
         recyclerView.setBackgroundColor(0xFFFFFFFF);
         PopupWindow popup = new PopupWindow(recyclerView, -1, -2, true);
-        popup.setOnDismissListener(coupon ? new ItemDetailDismissHandler(this) : new ItemDetailDismissListener(this));
+        popup.setOnDismissListener(new ItemDetailDismissListener(this));
         popup.showAtLocation(v, Gravity.BOTTOM, 0, 0);
         animateBackgroundAlpha(1.0F, 0.5F);
     }
